@@ -9,7 +9,7 @@ class BooleanPreferenceDelegate(private val key: String, private val defaultValu
      * Returns defaultValue when key is absent; a non-Boolean stored under key throws
      * ClassCastException.
      */
-    operator fun getValue(thisRef: Any, property: KProperty<*>): Boolean =
+    override operator fun getValue(thisRef: Any, property: KProperty<*>): Boolean =
         sharedPreference.getBoolean(key, defaultValue)
 
 

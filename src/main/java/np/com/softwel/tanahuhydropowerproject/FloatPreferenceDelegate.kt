@@ -9,7 +9,7 @@ class FloatPreferenceDelegate(private val key: String, private val defaultValue:
      * Returns defaultValue when key is absent; a non-Float value under key throws
      * ClassCastException.
      */
-    operator fun getValue(thisRef: Any, property: KProperty<*>): Float =
+    override operator fun getValue(thisRef: Any, property: KProperty<*>): Float =
         sharedPreference.getFloat(key, defaultValue)
 
 

@@ -9,7 +9,7 @@ class IntPreferenceDelegate(private val key: String, private val defaultValue: I
      * Returns defaultValue when key is absent; a non-Int value under key throws
      * ClassCastException.
      */
-    operator fun getValue(thisRef: Any, property: KProperty<*>): Int =
+    override operator fun getValue(thisRef: Any, property: KProperty<*>): Int =
         sharedPreference.getInt(key, defaultValue)
 
 

@@ -33,7 +33,12 @@ import java.util.Date
 import java.util.TimeZone
 import java.util.UUID
 
-import kotlinx.android.synthetic.main.activity_monitoring_site.*
+import android.widget.Button
+import android.widget.EditText
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
 
 import np.com.softwel.tanahuhydropowerproject.GPS
 import np.com.softwel.tanahuhydropowerproject.IGPSActivity
@@ -46,6 +51,29 @@ import np.com.softwel.tanahuhydropowerproject.models.InspectionAreaAndItemModel
 import np.com.softwel.tanahuhydropowerproject.models.MonitoringSiteModel
 
 class MonitoringSiteActivity : CommonActivity(), IGPSActivity {
+    private val btn_ms_save: Button by lazy { findViewById<Button>(R.id.btn_ms_save) }
+    private val et_ms_accuracy: EditText by lazy { findViewById<EditText>(R.id.et_ms_accuracy) }
+    private val et_ms_date: EditText by lazy { findViewById<EditText>(R.id.et_ms_date) }
+    private val et_ms_elevation: EditText by lazy { findViewById<EditText>(R.id.et_ms_elevation) }
+    private val et_ms_latitude: EditText by lazy { findViewById<EditText>(R.id.et_ms_latitude) }
+    private val et_ms_longitude: EditText by lazy { findViewById<EditText>(R.id.et_ms_longitude) }
+    private val et_other_inspection_item: EditText by lazy { findViewById<EditText>(R.id.et_other_inspection_item) }
+    private val et_other_monitoring_site: EditText by lazy { findViewById<EditText>(R.id.et_other_monitoring_site) }
+    private val et_remarks: EditText by lazy { findViewById<EditText>(R.id.et_remarks) }
+    private val et_specific_issues: EditText by lazy { findViewById<EditText>(R.id.et_specific_issues) }
+    private val iv_photo1: ImageView by lazy { findViewById<ImageView>(R.id.iv_photo_1) }
+    private val iv_photo2: ImageView by lazy { findViewById<ImageView>(R.id.iv_photo_2) }
+    private val iv_photo3: ImageView by lazy { findViewById<ImageView>(R.id.iv_photo_3) }
+    private val iv_photo4: ImageView by lazy { findViewById<ImageView>(R.id.iv_photo_4) }
+    private val ll_oii: LinearLayout by lazy { findViewById<LinearLayout>(R.id.ll_oii) }
+    private val ll_oms: LinearLayout by lazy { findViewById<LinearLayout>(R.id.ll_oms) }
+    private val ms_fab_location: FloatingActionButton by lazy { findViewById<FloatingActionButton>(R.id.ms_fab_location) }
+    private val ms_gps_progress_bar: ProgressBar by lazy { findViewById<ProgressBar>(R.id.ms_gps_progressBar) }
+    private val sp_compliance_condition: Spinner by lazy { findViewById<Spinner>(R.id.sp_compliance_condition) }
+    private val sp_implementation_status: Spinner by lazy { findViewById<Spinner>(R.id.sp_implementation_status) }
+    private val sp_inspection_item: Spinner by lazy { findViewById<Spinner>(R.id.sp_inspection_item) }
+    private val sp_monitoring_site: Spinner by lazy { findViewById<Spinner>(R.id.sp_monitoring_site) }
+    private val sp_package_id: Spinner by lazy { findViewById<Spinner>(R.id.sp_package_id) }
     var edited = 0
     var db_name = ""
     var substringed_db_name = ""
@@ -758,7 +786,7 @@ class MonitoringSiteActivity : CommonActivity(), IGPSActivity {
             db_name = "Monitoring_$dateForAppend"
             substringed_db_name = db_name
             values.put("db_name",db_name)
-            values.put("username",pref.getUsername())
+            values.put("username",pref.username)
             // The text fields must parse as doubles. checkValidation checks only that latitude is
             // not empty.
             values.put("latitude",getEditTextValue(et_ms_latitude).toDouble())

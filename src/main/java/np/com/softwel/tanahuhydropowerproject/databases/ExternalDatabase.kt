@@ -1483,6 +1483,38 @@ class ExternalDatabase(context: Context?) :
         return dataList
     }
 
+    fun getWildLifeVegetationDetail(where_condn: String): ArrayList<WlVegetationDetailModel> {
+        val dataList = ArrayList<WlVegetationDetailModel>()
+
+        val db = this.readableDatabase
+        val selectQuery = "SELECT * FROM " + TABLE_WILDLIFE_VEGETATION_DETAIL + " WHERE " + where_condn
+        val cursor = db.rawQuery(selectQuery, null)
+
+        if (cursor.count != 0) {
+            if (cursor.moveToFirst()) {
+                do {
+                    val data = WlVegetationDetailModel()
+                    data.wvd_id = cursor.getInt(cursor.getColumnIndex("wvd_id"))
+                    data.uuid = cursor.getString(cursor.getColumnIndex("uuid"))
+                    data.plot_id = cursor.getString(cursor.getColumnIndex("plot_id"))
+                    data.species_name = cursor.getString(cursor.getColumnIndex("species_name"))
+                    data.veg_1m = cursor.getString(cursor.getColumnIndex("veg_1m"))
+                    data.veg_5m = cursor.getString(cursor.getColumnIndex("veg_5m"))
+                    data.veg_10m = cursor.getString(cursor.getColumnIndex("veg_10m"))
+                    data.cover_a = cursor.getString(cursor.getColumnIndex("cover_a"))
+                    data.cover_b = cursor.getString(cursor.getColumnIndex("cover_b"))
+                    data.cover_c = cursor.getString(cursor.getColumnIndex("cover_c"))
+                    data.sub_uuid = cursor.getString(cursor.getColumnIndex("sub_uuid")) ?: ""
+                    dataList.add(data)
+                } while (cursor.moveToNext())
+            }
+        }
+
+        cursor.close()
+        db.close()
+        return dataList
+    }
+
     fun getWildLifeVegetation(where_condn: String): ArrayList<WlVegetationModel> {
         val dataList = ArrayList<WlVegetationModel>()
 

@@ -210,7 +210,7 @@ class ForestActivity : CommonActivity(), IGPSActivity {
                 findViewById<EditText>(R.id.et_f_date).setText(dateTime)
                 // Clearing the flag here ends capture after exactly one accepted fix.
                 locationFlag = 0
-                findViewById<ProgressBar>(R.id.forest_gps_progress_bar).visibility =
+                findViewById<ProgressBar>(R.id.forestGpsProgressBar).visibility =
                     View.GONE
             }
         }
@@ -606,7 +606,7 @@ class ForestActivity : CommonActivity(), IGPSActivity {
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
-                activity.findViewById<ProgressBar>(R.id.forest_gps_progress_bar).visibility =
+                activity.findViewById<ProgressBar>(R.id.forestGpsProgressBar).visibility =
                     View.VISIBLE
                 // A new GPS instance is created and locationFlag set, so the next accepted fix
                 // fills the form.

@@ -227,7 +227,7 @@ class VegetationDetailActivity : CommonActivity(), IGPSActivity {
                     applicationContext, "Cannot edit the location and date", Toast.LENGTH_SHORT
                 ).show()
             } else {
-                findViewById<ProgressBar>(R.id.veg_gps_progress_bar).visibility =
+                findViewById<ProgressBar>(R.id.veg_gps_progressBar).visibility =
                     View.VISIBLE
                 // A new GPS instance plus locationFlag = 1 means the next fix is written into the
                 // form.
@@ -1034,7 +1034,7 @@ class VegetationDetailActivity : CommonActivity(), IGPSActivity {
                 dateTime
             )
             locationFlag = 0
-            findViewById<ProgressBar>(R.id.veg_gps_progress_bar).visibility =
+            findViewById<ProgressBar>(R.id.veg_gps_progressBar).visibility =
                 View.GONE
         }
     }

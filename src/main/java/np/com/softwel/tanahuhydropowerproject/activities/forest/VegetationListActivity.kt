@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import kotlinx.android.synthetic.main.activity_vegetation_list.*
 import np.com.softwel.tanahuhydropowerproject.PreferenceDelegate
 import np.com.softwel.tanahuhydropowerproject.R
 import np.com.softwel.tanahuhydropowerproject.SimpleListAdapter
@@ -23,6 +22,9 @@ import np.com.softwel.tanahuhydropowerproject.models.WlVegetationModel
  * Lists the vegetation records for the current uuid, with edit and delete actions on each row.
  */
 class VegetationListActivity : CommonActivity() {
+    private val fab_add_veg: FloatingActionButton by lazy { findViewById<FloatingActionButton>(R.id.fab_add_veg) }
+    private val rv_vegetaion: RecyclerView by lazy { findViewById<RecyclerView>(R.id.rv_vegetaion) }
+    private val tv_veg_hint_note: TextView by lazy { findViewById<TextView>(R.id.tv_veg_hint_note) }
     private val sqlt: ExternalDatabase by lazy {
         ExternalDatabase(applicationContext)
     }

@@ -77,7 +77,7 @@ class NoiseAirActivity : CommonActivity() {
         checkNA(findViewById(R.id.cb_air_max), findViewById(R.id.et_air_maximum_db))
         checkNA(findViewById(R.id.cb_air_avg), findViewById(R.id.et_air_average_db))
         checkNA(findViewById(R.id.cb_aqi), findViewById(R.id.et_aqi_value))
-        checkNA(findViewById(R.id.cb_pm25), findViewById(R.id.et_particulate_matter_2_5))
+        checkNA(findViewById(R.id.cb_pm2_5), findViewById(R.id.et_particulate_matter_25))
         checkNA(findViewById(R.id.cb_pm10), findViewById(R.id.et_particulate_matter_10))
         checkNA(findViewById(R.id.cb_nd), findViewById(R.id.et_nitrogen_dioxide))
         checkNA(findViewById(R.id.cb_sd), findViewById(R.id.et_sulphur_dioxide))
@@ -109,7 +109,7 @@ class NoiseAirActivity : CommonActivity() {
             setEditTextValue(findViewById(R.id.et_air_maximum_db), data[0].air_maximum_db)
             setEditTextValue(findViewById(R.id.et_air_average_db), data[0].air_average_db)
             setEditTextValue(findViewById(R.id.et_aqi_value), data[0].aqi_value)
-            setEditTextValue(findViewById(R.id.et_particulate_matter_2_5), data[0].particulate_matter_2_5)
+            setEditTextValue(findViewById(R.id.et_particulate_matter_25), data[0].particulate_matter_2_5)
             setEditTextValue(findViewById(R.id.et_particulate_matter_10), data[0].particulate_matter_10)
             setEditTextValue(findViewById(R.id.et_nitrogen_dioxide), data[0].nitrogen_dioxide)
             setEditTextValue(findViewById(R.id.et_sulphur_dioxide), data[0].sulphur_dioxide)
@@ -130,7 +130,7 @@ class NoiseAirActivity : CommonActivity() {
             setNaValue(findViewById(R.id.cb_air_max), findViewById(R.id.et_air_maximum_db), data[0].air_maximum_db)
             setNaValue(findViewById(R.id.cb_air_avg), findViewById(R.id.et_air_average_db), data[0].air_average_db)
             setNaValue(findViewById(R.id.cb_aqi), findViewById(R.id.et_aqi_value), data[0].aqi_value)
-            setNaValue(findViewById(R.id.cb_pm25), findViewById(R.id.et_particulate_matter_2_5), data[0].particulate_matter_2_5)
+            setNaValue(findViewById(R.id.cb_pm2_5), findViewById(R.id.et_particulate_matter_25), data[0].particulate_matter_2_5)
             setNaValue(findViewById(R.id.cb_pm10), findViewById(R.id.et_particulate_matter_10), data[0].particulate_matter_10)
             setNaValue(findViewById(R.id.cb_nd), findViewById(R.id.et_nitrogen_dioxide), data[0].nitrogen_dioxide)
             setNaValue(findViewById(R.id.cb_sd), findViewById(R.id.et_sulphur_dioxide), data[0].sulphur_dioxide)
@@ -164,7 +164,7 @@ class NoiseAirActivity : CommonActivity() {
         contentValues.put("aqi_value", getEditTextValue(findViewById(R.id.et_aqi_value)))
         contentValues.put(
             "particulate_matter_2_5",
-            getEditTextValue(findViewById(R.id.et_particulate_matter_2_5))
+            getEditTextValue(findViewById(R.id.et_particulate_matter_25))
         )
         contentValues.put(
             "particulate_matter_10",
@@ -252,7 +252,7 @@ class NoiseAirActivity : CommonActivity() {
 
     private fun pickMaximumTime(activity: NoiseAirActivity, view: View) {
         val tp = MyTimePicker()
-        tp.title = "Select Maximum time"
+        tp.setTitle("Select Maximum time")
         // The picked time replaces the field text, and the error marker on the field is cleared so
         // a prior "Required" hint disappears.
         tp.setOnTimeSetOption("Set time") { hourOfDay: Int, minute: Int, seconds: Int ->
@@ -280,7 +280,7 @@ class NoiseAirActivity : CommonActivity() {
 
     private fun pickMinimumTime(activity: NoiseAirActivity, view: View) {
         val tp = MyTimePicker()
-        tp.title = "Select Minimum time"
+        tp.setTitle("Select Minimum time")
         // This is the same as the maximum picker, but it writes to the minimum time field.
         tp.setOnTimeSetOption("Set time") { hourOfDay: Int, minute: Int, seconds: Int ->
             activity.findViewById<EditText>(R.id.et_minimum_db_time).setText(

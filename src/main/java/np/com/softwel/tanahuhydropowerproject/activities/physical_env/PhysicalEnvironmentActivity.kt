@@ -246,7 +246,7 @@ class PhysicalEnvironmentActivity : CommonActivity(), IGPSActivity {
 
   fun generateUuid(): String {
     val uuid = UUID.randomUUID().toString()
-    return uuid.toUpperCase()
+    return uuid.uppercase()
   }
 
   companion object {

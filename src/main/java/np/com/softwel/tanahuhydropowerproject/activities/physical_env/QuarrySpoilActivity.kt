@@ -35,25 +35,25 @@ class QuarrySpoilActivity : CommonActivity() {
             findViewById<EditText>(R.id.et_exploitation_plan)
                 .setEditTextValue(quarrySpoilList[0].exploitation_plan)
 
-            findViewById<EditText>(R.id.et_quarry_final_rehabilitation_plan)
+            findViewById<EditText>(R.id.et_quarryFinalRehabilitationPlan)
                 .setEditTextValue(quarrySpoilList[0].quarry_final_rehabilitation_plan)
 
             findViewById<EditText>(R.id.et_advancement_of_exploitation)
                 .setEditTextValue(quarrySpoilList[0].advancement_of_exploitation)
 
-            findViewById<EditText>(R.id.et_quarry_advancement_of_rehabilitation)
+            findViewById<EditText>(R.id.et_quarryAdvancementOfRehabilitation)
                 .setEditTextValue(quarrySpoilList[0].quarry_advancement_of_rehabilitation)
 
             findViewById<EditText>(R.id.et_disposal_plan)
                 .setEditTextValue(quarrySpoilList[0].disposal_plan)
 
-            findViewById<EditText>(R.id.et_spoil_final_rehabilitation_plan)
+            findViewById<EditText>(R.id.et_spoilFinalRehabilitationPlan)
                 .setEditTextValue(quarrySpoilList[0].spoil_final_rehabilitation_plan)
 
             findViewById<EditText>(R.id.et_advancement_of_spoil_disposal)
                 .setEditTextValue(quarrySpoilList[0].advancement_of_spoil_disposal)
 
-            findViewById<EditText>(R.id.et_spoil_advancement_of_rehabilitation)
+            findViewById<EditText>(R.id.et_spoilAdvancementOfRehabilitation)
                 .setEditTextValue(quarrySpoilList[0].spoil_advancement_of_rehabilitation)
 
         }
@@ -70,7 +70,7 @@ class QuarrySpoilActivity : CommonActivity() {
         )
 
         contentValues.put("quarry_final_rehabilitation_plan",
-            findViewById<EditText>(R.id.et_quarry_final_rehabilitation_plan).getEditTextValue()
+            findViewById<EditText>(R.id.et_quarryFinalRehabilitationPlan).getEditTextValue()
         )
 
         contentValues.put("advancement_of_exploitation",
@@ -78,7 +78,7 @@ class QuarrySpoilActivity : CommonActivity() {
         )
 
         contentValues.put("quarry_advancement_of_rehabilitation",
-            findViewById<EditText>(R.id.et_quarry_advancement_of_rehabilitation).getEditTextValue()
+            findViewById<EditText>(R.id.et_quarryAdvancementOfRehabilitation).getEditTextValue()
         )
 
         contentValues.put("disposal_plan",
@@ -86,7 +86,7 @@ class QuarrySpoilActivity : CommonActivity() {
         )
 
         contentValues.put("spoil_final_rehabilitation_plan",
-            findViewById<EditText>(R.id.et_spoil_final_rehabilitation_plan).getEditTextValue()
+            findViewById<EditText>(R.id.et_spoilFinalRehabilitationPlan).getEditTextValue()
         )
 
         contentValues.put("advancement_of_spoil_disposal",
@@ -94,7 +94,7 @@ class QuarrySpoilActivity : CommonActivity() {
         )
 
         contentValues.put("spoil_advancement_of_rehabilitation",
-            findViewById<EditText>(R.id.et_spoil_advancement_of_rehabilitation).getEditTextValue()
+            findViewById<EditText>(R.id.et_spoilAdvancementOfRehabilitation).getEditTextValue()
         )
 
         // edited comes only from the launching intent: 0 inserts a new row, any other value

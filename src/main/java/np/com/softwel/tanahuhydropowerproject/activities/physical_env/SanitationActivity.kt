@@ -175,8 +175,8 @@ class SanitationActivity : CommonActivity() {
 
         // The preference helper must be initialised before uuid and db_name are read.
         pref.init(applicationContext)
-        uuid=pref.getUuid()
-        db_name = pref.getDb_name()
+        uuid=pref.uuid
+        db_name = pref.db_name
 
         val intent = intent
         if (intent!=null) {

@@ -144,11 +144,11 @@ class RiverActivity : CommonActivity(), IGPSActivity {
             setEditTextValue(et, river_data[0].latitude.toString())
             et = findViewById(R.id.et_longitude)
             setEditTextValue(et, river_data[0].longitude.toString())
-            et = findViewById(R.id.et_elevation)
+            et = findViewById(R.id.etElevation)
             setEditTextValue(et, river_data[0].elevation.toString())
             et = findViewById(R.id.et_river_date)
             setEditTextValue(et, river_data[0].date)
-            et = findViewById(R.id.et_gns_name)
+            et = findViewById(R.id.etGnsName)
             setEditTextValue(et, river_data[0].gns_name.toString())
             et = findViewById(R.id.et_reach_code)
             setEditTextValue(et, river_data[0].reach_code.toString())
@@ -301,14 +301,14 @@ class RiverActivity : CommonActivity(), IGPSActivity {
             et.setText(latitude.toString())
             et = findViewById(R.id.et_longitude)
             et.setText(longitude.toString())
-            et = findViewById(R.id.et_elevation)
+            et = findViewById(R.id.etElevation)
             et.setText(elevation.toString())
             val accuracy = location.accuracy
             // Accuracy keeps at most three decimals, e.g. 4.56789 becomes 4.568.
             var df1 = DecimalFormat("##.###")
             val format1 = df1.format(accuracy)
             val value = format1.toFloat()
-            et = findViewById(R.id.et_accuracy)
+            et = findViewById(R.id.etAccuracy)
             et.setText(value.toString())
             // The date is formatted in the fixed GMT+5:45 zone, not the device's zone, so the
             // stored time does not depend on the phone setting.
@@ -320,7 +320,7 @@ class RiverActivity : CommonActivity(), IGPSActivity {
             et.setText(this.dateTime)
 
             locationFlag = 0
-            val progressBar = findViewById<ProgressBar>(R.id.gps_progress_bar)
+            val progressBar = findViewById<ProgressBar>(R.id.gpsProgressBar)
             progressBar.visibility = View.GONE
         }
     }
@@ -517,7 +517,7 @@ class RiverActivity : CommonActivity(), IGPSActivity {
             cv.put("latitude", getEditTextValue(et).toDouble())
             et = findViewById(R.id.et_longitude)
             cv.put("longitude", getEditTextValue(et).toDouble())
-            et = findViewById(R.id.et_elevation)
+            et = findViewById(R.id.etElevation)
             cv.put("elevation", getEditTextValue(et).toDouble())
             et = findViewById(R.id.et_river_date)
             cv.put("date", getEditTextValue(et))
@@ -528,7 +528,7 @@ class RiverActivity : CommonActivity(), IGPSActivity {
         cv.put("location", et.text.toString())
         et = findViewById(R.id.et_river_municipality)
         cv.put("municipality", et.text.toString())
-        et = findViewById(R.id.et_gns_name)
+        et = findViewById(R.id.etGnsName)
         cv.put("gns_name", et.text.toString())
         et = findViewById(R.id.et_reach_code)
         cv.put("reach_code", et.text.toString())
@@ -632,7 +632,7 @@ class RiverActivity : CommonActivity(), IGPSActivity {
                 return
             }
 
-            val progressBar = activity.findViewById<ProgressBar>(R.id.gps_progress_bar)
+            val progressBar = activity.findViewById<ProgressBar>(R.id.gpsProgressBar)
             progressBar.visibility = View.VISIBLE
             activity.gps = GPS(activity, activity)
             activity.locationFlag = 1

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
-import kotlinx.android.synthetic.main.activity_species.*
 
 import np.com.softwel.tanahuhydropowerproject.PreferenceDelegate
 import np.com.softwel.tanahuhydropowerproject.R
@@ -36,6 +35,8 @@ import np.com.softwel.tanahuhydropowerproject.models.RiverSpeciesModel
  * the database after every successful change.
  */
 class SpeciesActivity: CommonActivity() {
+    private val fab_species_save: FloatingActionButton by lazy { findViewById<FloatingActionButton>(R.id.fab_species_save) }
+    private val rv_species: RecyclerView by lazy { findViewById<RecyclerView>(R.id.rv_species) }
     private var back_flag = 0
     lateinit var species_list: ArrayList<RiverSpeciesModel>
     private val sqlt by lazy { ExternalDatabase(applicationContext) }
@@ -58,7 +59,7 @@ class SpeciesActivity: CommonActivity() {
         val eti = view.findViewById<EditText>(R.id.et_number_of_individuals)
         val eta = view.findViewById<EditText>(R.id.et_abundance_index)
         val etp = view.findViewById<EditText>(R.id.et_population_structure)
-        val save = view.findViewById<FloatingActionButton>(R.id.ib_save_species)
+        val save = view.findViewById<FloatingActionButton>(R.id.fab_species_save)
 
         if (task == 1)
         {

@@ -715,7 +715,7 @@ class TaxaSpecificActivity : CommonActivity(), IGPSActivity {
         if (gps != null) {
             // GPS is resumed only if it is not already running, so a second start is avoided after
             // the instance made in onCreate.
-            if (!gps!!.isRunning()) gps!!.resumeGPS()
+            if (!gps!!.isRunning) gps!!.resumeGPS()
         }
     }
 

@@ -702,9 +702,9 @@ class WildlifeMenuActivity : CommonActivity(), IGPSActivity {
         // Transects are filtered by the current session uuid.
         taxa_list = sqlt.getWildLifeTaxa("uuid=" + "'" + uuid + "'")
         if (taxa_list.size > 0) {
-            findViewById<TextView>(R.id.tv_taxa_hint).setVisibility(View.GONE)
+            findViewById<TextView>(R.id.tvTaxaHint).setVisibility(View.GONE)
         } else {
-            findViewById<TextView>(R.id.tv_taxa_hint).setVisibility(View.VISIBLE)
+            findViewById<TextView>(R.id.tvTaxaHint).setVisibility(View.VISIBLE)
         }
 
         (findViewById<RecyclerView>(R.id.rv_taxa).adapter as SimpleListAdapter).setItems(taxa_list)
@@ -716,9 +716,9 @@ class WildlifeMenuActivity : CommonActivity(), IGPSActivity {
         single_taxa_list =
             sqlt.getWildLifeTaxaSpecific("transect_status" + "=" + "'" + "Observation" + "'")
         if (single_taxa_list.size > 0) {
-            findViewById<TextView>(R.id.tv_single_taxa_hint).setVisibility(View.GONE)
+            findViewById<TextView>(R.id.tvSingleTaxaHint).setVisibility(View.GONE)
         } else {
-            findViewById<TextView>(R.id.tv_single_taxa_hint).setVisibility(View.VISIBLE)
+            findViewById<TextView>(R.id.tvSingleTaxaHint).setVisibility(View.VISIBLE)
         }
         (findViewById<RecyclerView>(R.id.rv_single_taxa).adapter as SimpleListAdapter).setItems(single_taxa_list)
         (findViewById<RecyclerView>(R.id.rv_single_taxa).adapter as SimpleListAdapter).notifyDataSetChanged()

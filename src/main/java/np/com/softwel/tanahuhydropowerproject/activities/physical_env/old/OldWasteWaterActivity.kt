@@ -41,7 +41,7 @@ class OldWasteWaterActivity : CommonActivity() {
         val contentValues = ContentValues()
         contentValues.put("uuid", uuid)
 
-        val et_sat_do = findViewById<EditText>(R.id.et_sat_do)
+        val et_sat_do = findViewById<EditText>(R.id.et_satDo)
         contentValues.put("sat_do", getEditTextValue(et_sat_do))
 
         val et_ww_do = findViewById<EditText>(R.id.et_ww_do)
@@ -71,22 +71,22 @@ class OldWasteWaterActivity : CommonActivity() {
         val et_nh3n = findViewById<EditText>(R.id.et_nh3n)
         contentValues.put("nh3n", getEditTextValue(et_nh3n))
 
-        val et_ww_total_nitrogen = findViewById<EditText>(R.id.et_ww_total_nitrogen)
+        val et_ww_total_nitrogen = findViewById<EditText>(R.id.et_ww_totalNitrogen)
         contentValues.put("ww_total_nitrogen", getEditTextValue(et_ww_total_nitrogen))
 
-        val et_total_phosphorous = findViewById<EditText>(R.id.et_total_phosphorous)
+        val et_total_phosphorous = findViewById<EditText>(R.id.et_totalPhosphorous)
         contentValues.put("total_phosphorous", getEditTextValue(et_total_phosphorous))
 
-        val et_oil_grease = findViewById<EditText>(R.id.et_oil_grease)
+        val et_oil_grease = findViewById<EditText>(R.id.et_oilGrease)
         contentValues.put("oil_grease", getEditTextValue(et_oil_grease))
 
-        val et_total_coliform = findViewById<EditText>(R.id.et_total_coliform)
+        val et_total_coliform = findViewById<EditText>(R.id.et_totalColiform)
         contentValues.put("total_coliform", getEditTextValue(et_total_coliform))
 
-        val et_faecal_coliform = findViewById<EditText>(R.id.et_faecal_coliform)
+        val et_faecal_coliform = findViewById<EditText>(R.id.et_faecalColiform)
         contentValues.put("faecal_coliform", getEditTextValue(et_faecal_coliform))
 
-        val et_residual_chlorine = findViewById<EditText>(R.id.et_residual_chlorine)
+        val et_residual_chlorine = findViewById<EditText>(R.id.et_residualChlorine)
         contentValues.put("residual_chlorine", getEditTextValue(et_residual_chlorine))
 
         // Any edited value other than zero takes the update path, though only a value of one
@@ -122,7 +122,7 @@ class OldWasteWaterActivity : CommonActivity() {
             // was displayed.
             uuid = list[0].uuid
 
-            val et_sat_do = findViewById<EditText>(R.id.et_sat_do)
+            val et_sat_do = findViewById<EditText>(R.id.et_satDo)
             setEditTextValue(et_sat_do, list[0].sat_do.toString())
 
             val et_ww_do = findViewById<EditText>(R.id.et_ww_do)
@@ -152,22 +152,22 @@ class OldWasteWaterActivity : CommonActivity() {
             val et_nh3n = findViewById<EditText>(R.id.et_nh3n)
             setEditTextValue(et_nh3n, list[0].nh3n.toString())
 
-            val et_ww_total_nitrogen = findViewById<EditText>(R.id.et_ww_total_nitrogen)
+            val et_ww_total_nitrogen = findViewById<EditText>(R.id.et_ww_totalNitrogen)
             setEditTextValue(et_ww_total_nitrogen, list[0].ww_total_nitrogen.toString())
 
-            val et_total_phosphorous = findViewById<EditText>(R.id.et_total_phosphorous)
+            val et_total_phosphorous = findViewById<EditText>(R.id.et_totalPhosphorous)
             setEditTextValue(et_total_phosphorous, list[0].total_phosphorous.toString())
 
-            val et_oil_grease = findViewById<EditText>(R.id.et_oil_grease)
+            val et_oil_grease = findViewById<EditText>(R.id.et_oilGrease)
             setEditTextValue(et_oil_grease, list[0].oil_grease.toString())
 
-            val et_total_coliform = findViewById<EditText>(R.id.et_total_coliform)
+            val et_total_coliform = findViewById<EditText>(R.id.et_totalColiform)
             setEditTextValue(et_total_coliform, list[0].total_coliform.toString())
 
-            val et_faecal_coliform = findViewById<EditText>(R.id.et_faecal_coliform)
+            val et_faecal_coliform = findViewById<EditText>(R.id.et_faecalColiform)
             setEditTextValue(et_faecal_coliform, list[0].faecal_coliform.toString())
 
-            val et_residual_chlorine = findViewById<EditText>(R.id.et_residual_chlorine)
+            val et_residual_chlorine = findViewById<EditText>(R.id.et_residualChlorine)
             setEditTextValue(et_residual_chlorine, list[0].residual_chlorine.toString())
         }
     }

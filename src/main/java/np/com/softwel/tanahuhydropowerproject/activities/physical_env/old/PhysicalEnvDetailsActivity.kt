@@ -31,7 +31,7 @@ class PhysicalEnvDetailsActivity : AppCompatActivity() {
         // With four pages the limit is three, so every fragment stays alive and keeps its entered
         // data when tabs change; one is the minimum ViewPager2 allows.
         val limit = if (adapter.itemCount > 1) { adapter.itemCount - 1} else {1}
-        val viewPager = findViewById<ViewPager2>(R.id.pe_viewPager)
+        val viewPager = findViewById<ViewPager2>(R.id.pe_view_pager)
         viewPager.adapter = adapter
         viewPager.offscreenPageLimit = limit
         val tabs = findViewById<TabLayout>(R.id.pe_tabs)
@@ -64,7 +64,7 @@ class PhysicalEnvDetailsActivity : AppCompatActivity() {
         // Keeps the pager in step when a tab is tapped, alongside the mediator's own handling.
         tabs.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
             override fun onTabSelected(tab: TabLayout.Tab) {
-                findViewById<ViewPager2>(R.id.pe_viewPager).currentItem = tab.position
+                findViewById<ViewPager2>(R.id.pe_view_pager).currentItem = tab.position
             }
 
             override fun onTabReselected(tab: TabLayout.Tab) {
@@ -83,7 +83,7 @@ class PhysicalEnvDetailsActivity : AppCompatActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        val viewPager = findViewById<ViewPager2>(R.id.pe_viewPager)
+        val viewPager = findViewById<ViewPager2>(R.id.pe_view_pager)
         viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
     }
 

@@ -5,7 +5,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import kotlinx.android.synthetic.main.activity_river_details.*
 import np.com.softwel.tanahuhydropowerproject.R
 import np.com.softwel.tanahuhydropowerproject.activities.CommonActivity
 import np.com.softwel.tanahuhydropowerproject.adapters.RiverViewPagerAdapter
@@ -15,6 +14,9 @@ import np.com.softwel.tanahuhydropowerproject.adapters.RiverViewPagerAdapter
  * matching positions.
  */
 class RiverDetailsActivity : CommonActivity() {
+    private val tabs: TabLayout by lazy { findViewById<TabLayout>(R.id.tabs) }
+    private val toolbar: Toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
+    private val viewPager: ViewPager2 by lazy { findViewById<ViewPager2>(R.id.viewPager) }
 
     lateinit var pageAdapterCallback: ViewPager2.OnPageChangeCallback
     /**

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import kotlinx.android.synthetic.main.activity_taxa_list.*
 import np.com.softwel.tanahuhydropowerproject.PreferenceDelegate
 import np.com.softwel.tanahuhydropowerproject.R
 import np.com.softwel.tanahuhydropowerproject.SimpleListAdapter
@@ -25,6 +24,9 @@ import android.widget.ImageView
  * Lists wildlife taxa records stored under the current uuid, with per-row edit and delete actions.
  */
 class TaxaListActivity : CommonActivity() {
+    private val fab_add_taxa: FloatingActionButton by lazy { findViewById<FloatingActionButton>(R.id.fab_add_taxa) }
+    private val rv_taxa: RecyclerView by lazy { findViewById<RecyclerView>(R.id.rv_taxa) }
+    private val tv_taxa_hint: TextView by lazy { findViewById<TextView>(R.id.tv_taxa_hint) }
     lateinit var taxa_list: ArrayList<WlTaxaModel>
     private val sqlt: ExternalDatabase by lazy { ExternalDatabase(this.applicationContext) }
     private var uuid: String = ""

@@ -648,7 +648,7 @@ class TaxaObsListActivity : CommonActivity(), IGPSActivity {
     override fun onResume() {
         super.onResume()
         if (gps != null) {
-            if (!(gps as GPS).isRunning()) {
+            if (!(gps as GPS).isRunning) {
                 if (gps != null) {
                     (gps as GPS).resumeGPS()
                 }

@@ -150,8 +150,8 @@ class WildlifeActivity : CommonActivity(), IGPSActivity {
         if (item.itemId == R.id.action_home_main) {
             // Clearing the stored uuid and record name stops the next screen from reusing this
             // survey.
-            pref.setUuid("")
-            pref.setDb_name("")
+            pref.uuid = ""
+            pref.db_name = ""
             val intent = Intent(this, EnvironmentMenuActivity::class.java)
             this.finish()
             this.startActivity(intent)
@@ -225,7 +225,7 @@ class WildlifeActivity : CommonActivity(), IGPSActivity {
         // Only latitude is checked; the other fields are parsed as numbers in saveDetails when a
         // new survey is saved.
         if (latitude.getEditTextValue() == "") {
-            this.alertMessage("Latitude and longitude cannot be empty")
+            this.alertMessage(this, "Latitude and longitude cannot be empty")
             return false
         }
         return true
@@ -356,15 +356,15 @@ class WildlifeActivity : CommonActivity(), IGPSActivity {
         }
 
         cv.put("climate", this.findViewById<EditText>(R.id.et_climate).getEditTextValue())
-        cv.put("air_temperature", this.findViewById<EditText>(R.id.et_air_temperature).getEditTextValue())
+        cv.put("air_temperature", this.findViewById<EditText>(R.id.et_airTemperature).getEditTextValue())
 
-        cv.put("water_temperature", this.findViewById<EditText>(R.id.et_water_temperature).getEditTextValue())
+        cv.put("water_temperature", this.findViewById<EditText>(R.id.et_waterTemperature).getEditTextValue())
         cv.put("location",  this.findViewById<EditText>(R.id.et_wl_location).getEditTextValue())
 
         cv.put("municipality", this.findViewById<EditText>(R.id.et_wl_municipality).getEditTextValue())
 
-        cv.put("soil_type", this.findViewById<EditText>(R.id.et_soil_type).getEditTextValue())
-        cv.put("anthropic_transformations",  this.findViewById<EditText>(R.id.et_anthropic_transformations).getEditTextValue())
+        cv.put("soil_type", this.findViewById<EditText>(R.id.et_soilType).getEditTextValue())
+        cv.put("anthropic_transformations",  this.findViewById<EditText>(R.id.et_anthropicTransformations).getEditTextValue())
 
         // Insert only for a new survey whose table is still empty; otherwise the row keyed by uuid
         // is updated, which also covers a row already inserted by a photo taken before saving.
@@ -377,9 +377,9 @@ class WildlifeActivity : CommonActivity(), IGPSActivity {
         if (value) {
             // The uuid and record names are kept in preferences so the follow-up screens work on
             // the same record.
-            pref.setUuid(uuid)
-            pref.setDb_name(dbName)
-            pref.setSubstringed_db_name(substringedDbName)
+            pref.uuid = uuid
+            pref.db_name = dbName
+            pref.substringed_db_name = substringedDbName
             // The record is exported under its record name only after the database write succeeds.
             exportDB(dbName)
             Toast.makeText(applicationContext, "Saved successfully", Toast.LENGTH_SHORT).show()
@@ -413,7 +413,7 @@ class WildlifeActivity : CommonActivity(), IGPSActivity {
     fun generateUuid(): String {
         val randomUUID = UUID.randomUUID().toString()
         // Upper case keeps uuids in one letter case wherever they are stored and compared.
-        return randomUUID.toUpperCase()
+        return randomUUID.uppercase()
     }
 
     private fun setItemValues(dbName: String) {
@@ -440,7 +440,7 @@ class WildlifeActivity : CommonActivity(), IGPSActivity {
             } else {
                 cv.put("uuid",uuid)
                 sqlt.insertDataInTable(cv,tableName)
-                pref.setUuid(uuid)
+                pref.uuid = uuid
             }
 
         }

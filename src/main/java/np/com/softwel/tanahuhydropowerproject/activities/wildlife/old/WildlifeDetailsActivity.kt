@@ -3,12 +3,16 @@ package np.com.softwel.tanahuhydropowerproject.activities.wildlife.old
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.tabs.TabLayout
-import kotlinx.android.synthetic.main.activity_wildlife_details.*
+import androidx.appcompat.widget.Toolbar
+import androidx.viewpager.widget.ViewPager
 import np.com.softwel.tanahuhydropowerproject.R
 import np.com.softwel.tanahuhydropowerproject.adapters.WildlifeViewPagerAdapter
 
 @Suppress("DEPRECATION")
 class WildlifeDetailsActivity : AppCompatActivity() {
+    private val wl_tabs: TabLayout by lazy { findViewById<TabLayout>(R.id.wl_tabs) }
+    private val wl_toolbar: Toolbar by lazy { findViewById<Toolbar>(R.id.wl_toolbar) }
+    private val wl_viewPager: ViewPager by lazy { findViewById<ViewPager>(R.id.wl_view_pager) }
 
 
     private fun setupTabIcons() {

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Dispatches the screen's button clicks to ForestActivity handlers, chosen by kind.
  */
-public final class ForestViewClickListener implements View.OnClickListener {
+public final class ViewClickListener implements View.OnClickListener {
     // Selects which ForestActivity handler this listener forwards to.
     public final int kind;
     public final ForestActivity host;
 
-    public ForestViewClickListener(ForestActivity host, int kind) {
+    public ViewClickListener(ForestActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -18,18 +18,18 @@ public final class ForestViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ForestActivity.onAddClick(host, view);
+                ForestActivity.onAddVegClick(host, view);
                 return;
             case 1:
-                ForestActivity.onSaveClick(host, view);
+                ForestActivity.onAddTreeClick(host, view);
                 return;
             case 2:
-                ForestActivity.onCancelClick(host, view);
+                ForestActivity.onGpsClick(host, view);
                 return;
-            // Any kind other than 0, 1 or 2 goes to the back handler, so new kinds need an
+            // Any kind other than 0, 1 or 2 goes to the save handler, so new kinds need an
             // explicit case.
             default:
-                ForestActivity.onBackClick(host, view);
+                ForestActivity.onSaveForestClick(host, view);
                 return;
         }
     }

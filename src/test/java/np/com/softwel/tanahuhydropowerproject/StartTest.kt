@@ -1,0 +1,62 @@
+package np.com.softwel.tanahuhydropowerproject
+
+import android.app.Activity
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.widget.Button
+import androidx.test.core.app.ApplicationProvider
+import np.com.softwel.tanahuhydropowerproject.activities.EnvironmentMenuActivity
+import np.com.softwel.tanahuhydropowerproject.activities.SplashScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start job, run as a device would: the launcher with its permissions granted, the splash's
+ * 2 s, then the environment menu. Each screen reached is saved as a PNG under target/screenshots.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartTest {
+
+    @Test
+    fun launcherLandsInTheEnvironmentMenu() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(*SplashScreen().PERMISSIONS_ARRAY)
+
+        val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
+        screenshot(splash, "01-splash")
+        ShadowLooper.idleMainLooper(Duration.ofMillis(2000))
+        assertTrue(splash.isFinishing)
+
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(EnvironmentMenuActivity::class.java.name, next.component!!.className)
+        val menu = Robolectric.buildActivity(EnvironmentMenuActivity::class.java, next).setup().get()
+        screenshot(menu, "02-environment-menu")
+        val buttons = listOf(
+            R.id.btn_monitoring, R.id.btn_physical_env, R.id.btn_river_biology, R.id.btn_forest,
+            R.id.btn_wildlife, R.id.btn_edit, R.id.btn_sync, R.id.btn_upload
+        )
+        for (id in buttons) {
+            assertTrue(menu.findViewById<Button>(id).isShown)
+        }
+    }
+
+    private fun screenshot(activity: Activity, name: String) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val dir = File("target/screenshots")
+        dir.mkdirs()
+        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

@@ -74,30 +74,34 @@ class TaxaListActivity : CommonActivity() {
 
         // The row position is captured at bind time. It stays valid because every change reloads
         // the whole list and notifyDataSetChanged rebinds every row.
-        iv_edit.setOnClickListener { openTaxaSpecific(position, it) }
-        iv_delete.setOnClickListener { confirmDeleteRow(position, it) }
+        iv_edit.setOnClickListener(TaxaListClickListener(this, position, 0))
+        iv_delete.setOnClickListener(TaxaListClickListener(this, position, 1))
 
     }
 
-    private fun openTaxaSpecific(position: Int, view: View) {
-        val intent = Intent(this, TaxaSpecificActivity::class.java).apply {
+    companion object {
+        @JvmStatic
+        fun openTaxaSpecific(activity: TaxaListActivity, position: Int, view: View) {
+            val intent = Intent(activity, TaxaSpecificActivity::class.java).apply {
 
-            putExtra("edited", 1)
-            // The "edited" flag and the wt_id select an existing record for editing. Adding a
-            // record starts the same screen without these extras.
-            putExtra("wt_id", taxa_list[position].wt_id)
+                putExtra("edited", 1)
+                // The "edited" flag and the wt_id select an existing record for editing. Adding a
+                // record starts the same screen without these extras.
+                putExtra("wt_id", activity.taxa_list[position].wt_id)
 
+            }
+            activity.startActivity(intent)
+            // This list is finished here and is not reloaded on resume, so it must be opened again to
+            // show the edited data.
+            activity.finish()
         }
-        startActivity(intent)
-        // This list is finished here and is not reloaded on resume, so it must be opened again to
-        // show the edited data.
-        finish()
-    }
 
-    private fun confirmDeleteRow(position: Int, view: View) {
+        @JvmStatic
+        fun confirmDeleteRow(activity: TaxaListActivity, position: Int, view: View) {
 
-        alertDialog(this, "Are you sure you want to delete?",
-                DialogInterface.OnClickListener { dialog, which -> deleteRow(position, dialog, which) })
+            activity.alertDialog(activity, "Are you sure you want to delete?",
+                    DialogInterface.OnClickListener { dialog, which -> activity.deleteRow(position, dialog, which) })
+        }
     }
 
     private fun deleteRow(position: Int, dialog: DialogInterface, which: Int) {

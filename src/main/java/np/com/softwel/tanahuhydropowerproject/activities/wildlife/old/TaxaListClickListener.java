@@ -24,7 +24,7 @@ public final class TaxaListClickListener implements View.OnClickListener {
         // confirmation.
         switch (action) {
             case 0:
-                TaxaListActivity.onRowClick(this.activity, this.position, it);
+                TaxaListActivity.openTaxaSpecific(this.activity, this.position, it);
                 return;
             default:
                 TaxaListActivity.confirmDeleteRow(this.activity, this.position, it);

@@ -54,6 +54,11 @@ class TaxaObsListActivity : CommonActivity(), IGPSActivity {
     private lateinit var pendingModel: WlTaxaSpecificModel
     lateinit var taxa_obs_list: ArrayList<WlTaxaSpecificModel>
     lateinit var sp_taxa_type: Spinner
+    lateinit var sp_sex: Spinner
+    lateinit var sp_age: Spinner
+    lateinit var sp_lifecycle_stage: Spinner
+    lateinit var sp_activity: Spinner
+    private lateinit var mdialog: AlertDialog
     lateinit var et_species_identity: EditText
     private var back_flag = 0
     private  var  cameraDone= 0
@@ -96,11 +101,13 @@ class TaxaObsListActivity : CommonActivity(), IGPSActivity {
     var tableName = "tbl_wildlife_taxa_specific"
 
     companion object {
-        private fun onEditClick(host: TaxaObsListActivity, pos: Int, view: View) {
+        @JvmStatic
+        fun onEditClick(host: TaxaObsListActivity, pos: Int, view: View) {
             host.addDialog(1, pos)
         }
 
-        private fun onDeleteClick(host: TaxaObsListActivity, pos: Int, view: View) {
+        @JvmStatic
+        fun onDeleteClick(host: TaxaObsListActivity, pos: Int, view: View) {
             host.alertDialog(host, "Are you sure you want to delete?", DialogInterface.OnClickListener { dialogInterface, i ->
                 onDeleteConfirmed(host, pos, dialogInterface, i)
             })
@@ -129,7 +136,8 @@ class TaxaObsListActivity : CommonActivity(), IGPSActivity {
          * edited, and its sighting position is kept as stored. Otherwise a new GPS is started and
          * flag 3 routes its first fix into the sighting fields.
          */
-        private fun onSiLocationClick(
+        @JvmStatic
+        fun onSiLocationClick(
             locationFlag: Int,
             host: TaxaObsListActivity,
             view: View
@@ -147,7 +155,8 @@ class TaxaObsListActivity : CommonActivity(), IGPSActivity {
          * Track positions may be taken again even when editing. Flag 4 routes the next fix into
          * the track fields.
          */
-        private fun onTrackLocationClick(
+        @JvmStatic
+        fun onTrackLocationClick(
             host: TaxaObsListActivity,
             view: View
         ) {
@@ -156,7 +165,8 @@ class TaxaObsListActivity : CommonActivity(), IGPSActivity {
             host.locationFlag = 4
         }
 
-        private fun onPhotoClick(host: TaxaObsListActivity, view: View) {
+        @JvmStatic
+        fun onPhotoClick(host: TaxaObsListActivity, view: View) {
             // An empty content description means no photo has been shown yet, so the camera opens.
             // setImages sets the description once an image is displayed, and then a tap shows the
             // stored image instead.
@@ -173,6 +183,71 @@ class TaxaObsListActivity : CommonActivity(), IGPSActivity {
                         host.tableName,
                         "wts_id=" + host.wts_id
                     )
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onSaveClick(host: TaxaObsListActivity, view: View) {
+            with(host) {
+                var latitude = getEditTextValue(et_latitude_si, 1)
+                // A sighting latitude of exactly "0" blocks the save; it is also the coordinate value
+                // that placeholder rows carry.
+                if(latitude == "0"){
+                    Toast.makeText(this,"Lat/Lon of sightings cannot be empty",Toast.LENGTH_SHORT).show()
+                    return
+
+                }else {
+
+                    val contentValues = ContentValues()
+                    contentValues.put("uuid", uuid)
+                    contentValues.put("species_id", species_id)
+                    contentValues.put("taxa_type", getSpinnerValue(sp_taxa_type))
+                    contentValues.put("sex", getSpinnerValue(sp_sex))
+                    contentValues.put("age", getSpinnerValue(sp_age))
+                    contentValues.put("lifecycle_stage", getSpinnerValue(sp_lifecycle_stage))
+                    contentValues.put("activity_behaviour", getSpinnerValue(sp_activity))
+
+                    contentValues.put("latitude", getEditTextValue(et_latitude_si, 1).toDouble())
+                    contentValues.put("longitude", getEditTextValue(et_longitude_si, 1).toDouble())
+                    contentValues.put("elevation", getEditTextValue(et_elevation_si, 1).toDouble())
+                    contentValues.put("latitude_track", getEditTextValue(et_latitude_track, 1).toDouble())
+                    contentValues.put("longitude_track", getEditTextValue(et_longitude_track, 1).toDouble())
+                    contentValues.put("elevation_track", getEditTextValue(et_elevation_track, 1).toDouble())
+                    contentValues.put("species_identity", getEditTextValue(et_species_identity))
+                    contentValues.put("number_of_animals", getEditTextValue(et_number_of_animals))
+                    contentValues.put("group_size", getEditTextValue(et_group_size))
+                    contentValues.put("track_type", getEditTextValue(et_track_type))
+                    contentValues.put("additional_notes", getEditTextValue(et_additional_notes))
+                    // The list only shows rows with this status, so a placeholder row created by a photo
+                    // appears only once it has been saved here.
+                    contentValues.put("transect_status", "Observation")
+
+                    // The choice between insert and update depends only on whether a row with the
+                    // current wts_id exists: 0 for a new record without a photo, the placeholder id
+                    // after a photo, or the edited record's id.
+                    var count = sqlt.getRowCountFromValue(tableName, "wts_id", wts_id.toString())
+                    val status =
+                        if (count == 0) sqlt.insertDataInTable(contentValues, "tbl_wildlife_taxa_specific") else sqlt.updateDataTableWhere(
+                            contentValues,
+                            "wts_id=" + wts_id,
+                            "tbl_wildlife_taxa_specific"
+                        )
+
+
+                    if (status) {
+                        // Reset so the next "add" dialog starts a new record instead of overwriting the
+                        // one just saved.
+                        wts_id = 0
+                        reloadSingleData()
+                        // The database is exported after every successful save, so the exported copy
+                        // follows each change.
+                        exportDB(db_name)
+                        mdialog.dismiss()
+                        Toast.makeText(applicationContext, "Saved", Toast.LENGTH_SHORT).show()
+                    } else {
+                        Toast.makeText(applicationContext, "Not Saved", Toast.LENGTH_SHORT).show()
+                    }
                 }
             }
         }
@@ -227,10 +302,10 @@ class TaxaObsListActivity : CommonActivity(), IGPSActivity {
             .setView(mView)
             .setCancelable(false)
             .setTitle("Add Taxa Specific Detail")
-        val sp_sex = mView.findViewById<View>(R.id.sp_sex) as Spinner
-        val sp_age = mView.findViewById<View>(R.id.sp_age) as Spinner
-        val sp_lifecycle_stage = mView.findViewById<View>(R.id.sp_lifecycle_stage) as Spinner
-        val sp_activity = mView.findViewById<View>(R.id.sp_activity) as Spinner
+        sp_sex = mView.findViewById<View>(R.id.sp_sex) as Spinner
+        sp_age = mView.findViewById<View>(R.id.sp_age) as Spinner
+        sp_lifecycle_stage = mView.findViewById<View>(R.id.sp_lifecycle_stage) as Spinner
+        sp_activity = mView.findViewById<View>(R.id.sp_activity) as Spinner
         et_latitude_si = mView.findViewById(R.id.et_latitude_si)
         et_longitude_si = mView.findViewById(R.id.et_longitude_si)
         et_elevation_si = mView.findViewById(R.id.et_elevation_si)
@@ -282,71 +357,11 @@ class TaxaObsListActivity : CommonActivity(), IGPSActivity {
         }
         // Listeners are attached after show(), since the save button needs the dialog returned
         // here to dismiss it.
-        val mdialog = mBuilder.show()
-        fab_ts_location.setOnClickListener { onSiLocationClick(constant, this, it) }
-        fab_location_track.setOnClickListener { onTrackLocationClick(this, it) }
-        taxa_specific_photo_1.setOnClickListener { onPhotoClick(this, it) }
-        fab_taxa_specific_save.setOnClickListener {
-            var latitude = getEditTextValue(et_latitude_si, 1)
-          // A sighting latitude of exactly "0" blocks the save; it is also the coordinate value
-          // that placeholder rows carry.
-          if(latitude == "0"){
-              Toast.makeText(this,"Lat/Lon of sightings cannot be empty",Toast.LENGTH_SHORT).show()
-              return@setOnClickListener
-
-          }else {
-
-              val contentValues = ContentValues()
-              contentValues.put("uuid", uuid)
-              contentValues.put("species_id", species_id)
-              contentValues.put("taxa_type", getSpinnerValue(sp_taxa_type))
-              contentValues.put("sex", getSpinnerValue(sp_sex))
-              contentValues.put("age", getSpinnerValue(sp_age))
-              contentValues.put("lifecycle_stage", getSpinnerValue(sp_lifecycle_stage))
-              contentValues.put("activity_behaviour", getSpinnerValue(sp_activity))
-
-              contentValues.put("latitude", getEditTextValue(et_latitude_si, 1).toDouble())
-              contentValues.put("longitude", getEditTextValue(et_longitude_si, 1).toDouble())
-              contentValues.put("elevation", getEditTextValue(et_elevation_si, 1).toDouble())
-              contentValues.put("latitude_track", getEditTextValue(et_latitude_track, 1).toDouble())
-              contentValues.put("longitude_track", getEditTextValue(et_longitude_track, 1).toDouble())
-              contentValues.put("elevation_track", getEditTextValue(et_elevation_track, 1).toDouble())
-              contentValues.put("species_identity", getEditTextValue(et_species_identity))
-              contentValues.put("number_of_animals", getEditTextValue(et_number_of_animals))
-              contentValues.put("group_size", getEditTextValue(et_group_size))
-              contentValues.put("track_type", getEditTextValue(et_track_type))
-              contentValues.put("additional_notes", getEditTextValue(et_additional_notes))
-              // The list only shows rows with this status, so a placeholder row created by a photo
-              // appears only once it has been saved here.
-              contentValues.put("transect_status", "Observation")
-
-              // The choice between insert and update depends only on whether a row with the
-              // current wts_id exists: 0 for a new record without a photo, the placeholder id
-              // after a photo, or the edited record's id.
-              var count = sqlt.getRowCountFromValue(tableName, "wts_id", wts_id.toString())
-              val status =
-                  if (count == 0) sqlt.insertDataInTable(contentValues, "tbl_wildlife_taxa_specific") else sqlt.updateDataTableWhere(
-                      contentValues,
-                      "wts_id=" + wts_id,
-                      "tbl_wildlife_taxa_specific"
-                  )
-
-
-              if (status) {
-                  // Reset so the next "add" dialog starts a new record instead of overwriting the
-                  // one just saved.
-                  wts_id = 0
-                  reloadSingleData()
-                  // The database is exported after every successful save, so the exported copy
-                  // follows each change.
-                  exportDB(db_name)
-                  mdialog.dismiss()
-                  Toast.makeText(applicationContext, "Saved", Toast.LENGTH_SHORT).show()
-              } else {
-                  Toast.makeText(applicationContext, "Not Saved", Toast.LENGTH_SHORT).show()
-              }
-          }
-        }
+        mdialog = mBuilder.show()
+        fab_ts_location.setOnClickListener(TaxaObsListIndexClickListener(constant, this))
+        fab_location_track.setOnClickListener(TaxaObsListClickListener(this, 1))
+        taxa_specific_photo_1.setOnClickListener(TaxaObsListClickListener(this, 0))
+        fab_taxa_specific_save.setOnClickListener(TaxaObsListClickListener(this, 2))
         // Cancel does not just close the dialog: it first imports the database named db_name and
         // then dismisses.
         fab_taxa_specific_cancel.setOnClickListener { onImportDbClick(this, mdialog, it) }
@@ -362,8 +377,8 @@ class TaxaObsListActivity : CommonActivity(), IGPSActivity {
         // Serial numbers start at 1 for display, while pos stays 0-based for edit and delete.
         tv_sn.text = (pos + 1).toString() + " ."
         tv_title.text = title
-       iv_edit.setOnClickListener { onEditClick(this, pos, it) }
-        iv_delete.setOnClickListener { onDeleteClick(this, pos, it) }
+       iv_edit.setOnClickListener(TaxaObsListIndexClickListener(this, pos, 1))
+        iv_delete.setOnClickListener(TaxaObsListIndexClickListener(this, pos, 2))
 
 
     }

@@ -24,7 +24,7 @@ public final class TaxaObsListClickListener implements View.OnClickListener {
                 TaxaObsListActivity.onPhotoClick(activity, view);
                 return;
             case 1:
-                TaxaObsListActivity.onLocationClick(activity, view);
+                TaxaObsListActivity.onTrackLocationClick(activity, view);
                 return;
             default:
                 TaxaObsListActivity.onSaveClick(activity, view);

@@ -37,10 +37,10 @@ public final class TaxaObsListIndexClickListener implements View.OnClickListener
                 TaxaObsListActivity.onSiLocationClick(index, activity, view);
                 return;
             case 1:
-                TaxaObsListActivity.onEditItemClick(activity, index, view);
+                TaxaObsListActivity.onEditClick(activity, index, view);
                 return;
             default:
-                TaxaObsListActivity.onDeleteItemClick(activity, index, view);
+                TaxaObsListActivity.onDeleteClick(activity, index, view);
                 return;
         }
     }

@@ -68,6 +68,43 @@ class WildlifeActivity : CommonActivity(), IGPSActivity {
     private var pref: PreferenceDelegate.Companion = PreferenceDelegate
     private val sqlt: ExternalDatabase by lazy { ExternalDatabase(applicationContext) }
 
+    companion object {
+        @JvmStatic
+        fun onLocationButtonClick(activity: WildlifeActivity, view: View) {
+            // A saved survey keeps its original coordinates and date.
+            if (activity.edited == 1) {
+                Toast.makeText(
+                    activity.applicationContext,
+                    "Cannot edit the location and date",
+                    Toast.LENGTH_SHORT
+                ).show()
+                return
+            }
+            activity.findViewById<ProgressBar>(R.id.gps_progress_bar).visibility =
+                View.VISIBLE
+            // A new GPS object is made on every tap; locationFlag makes the next fix fill the
+            // fields.
+            activity.gps = GPS(activity, activity)
+            activity.locationFlag = 1
+        }
+
+        @JvmStatic
+        fun onSaveButtonClick(activity: WildlifeActivity, view: View) {
+            if (activity.checkValidation()) {
+                activity.saveDetails(activity.edited)
+            }
+        }
+
+        @JvmStatic
+        fun onPhotoClick(activity: WildlifeActivity, view: View) {
+            // A filled contentDescription marks that a photo is already shown, so tapping again
+            // does not reopen the camera.
+            if (activity.wildlifePhoto.contentDescription.toString() == "") {
+                activity.open(activity.wildlifePhoto.tag.toString())
+            }
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_wildlife)
@@ -105,35 +142,9 @@ class WildlifeActivity : CommonActivity(), IGPSActivity {
         }
 
 
-        findViewById<FloatingActionButton>(R.id.fab_location).setOnClickListener {
-            // A saved survey keeps its original coordinates and date.
-            if (edited == 1) {
-                Toast.makeText(
-                    applicationContext,
-                    "Cannot edit the location and date",
-                    Toast.LENGTH_SHORT
-                ).show()
-                return@setOnClickListener
-            }
-            findViewById<ProgressBar>(R.id.gps_progress_bar).visibility =
-                View.VISIBLE
-            // A new GPS object is made on every tap; locationFlag makes the next fix fill the
-            // fields.
-            gps = GPS(this, this)
-            locationFlag = 1
-        }
-        findViewById<Button>(R.id.btn_wl_save).setOnClickListener {
-            if (checkValidation()) {
-                saveDetails(edited)
-            }
-        }
-        wildlifePhoto.setOnClickListener {
-            // A filled contentDescription marks that a photo is already shown, so tapping again
-            // does not reopen the camera.
-            if (wildlifePhoto.contentDescription.toString() == "") {
-                open(wildlifePhoto.tag.toString())
-            }
-        }
+        findViewById<FloatingActionButton>(R.id.fab_location).setOnClickListener(WildlifeClickListener(this, 1))
+        findViewById<Button>(R.id.btn_wl_save).setOnClickListener(WildlifeClickListener(this, 0))
+        wildlifePhoto.setOnClickListener(WildlifeClickListener(this, 2))
 
         if (edited == 1) {
             setItemValues(substringedDbName)

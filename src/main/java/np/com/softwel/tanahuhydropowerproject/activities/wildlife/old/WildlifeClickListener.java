@@ -3,7 +3,7 @@ package np.com.softwel.tanahuhydropowerproject.activities.wildlife.old;
 import android.view.View;
 
 /**
- * Routes the screen's save, location and date buttons through one class by action code.
+ * Routes the screen's save button, location button and photo through one class by action code.
  */
 public final class WildlifeClickListener implements View.OnClickListener {
     // selects which button handler of the activity runs
@@ -18,7 +18,7 @@ public final class WildlifeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // Any code other than 0 or 1 opens the date handler.
+        // Any code other than 0 or 1 opens the photo handler.
         switch (action) {
             case 0:
                 WildlifeActivity.onSaveButtonClick(activity, it);
@@ -27,7 +27,7 @@ public final class WildlifeClickListener implements View.OnClickListener {
                 WildlifeActivity.onLocationButtonClick(activity, it);
                 return;
             default:
-                WildlifeActivity.onDateButtonClick(activity, it);
+                WildlifeActivity.onPhotoClick(activity, it);
                 return;
         }
     }

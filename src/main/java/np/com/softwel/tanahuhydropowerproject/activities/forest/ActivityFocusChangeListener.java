@@ -38,7 +38,7 @@ public final class ActivityFocusChangeListener implements View.OnFocusChangeList
     public final void onFocusChange(View view, boolean z) {
         switch (kind) {
             case 0:
-                TreeSpecificActivity.onFieldFocusChange((TreeSpecificActivity) target, view, z);
+                ((TreeSpecificActivity) target).showSpeciesDropDown(view, z);
                 return;
             case 1:
                 VegetationDetailActivity.onAutoCompleteFocusChange((AutoCompleteTextView) target, view, z);
@@ -46,7 +46,7 @@ public final class ActivityFocusChangeListener implements View.OnFocusChangeList
             // Kind 2 is reached through the default branch, so only the constructors keep target a
             // PhysicalEnvironmentActivity here.
             default:
-                PhysicalEnvironmentActivity.onFieldFocusChange((PhysicalEnvironmentActivity) target, view, z);
+                PhysicalEnvironmentActivity.onCodeFocusChange((PhysicalEnvironmentActivity) target, view, z);
                 return;
         }
     }

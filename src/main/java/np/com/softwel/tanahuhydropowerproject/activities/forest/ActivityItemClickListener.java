@@ -29,7 +29,7 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         switch (kind) {
             case 0:
-                TreeSpecificActivity.onSpeciesItemClick((TreeSpecificActivity) target, adapterView, view, i, j);
+                ((TreeSpecificActivity) target).onSpeciesItemSelected(adapterView, view, i, j);
                 return;
             // Kind 1 is handled by the default branch.
             default:

@@ -20,13 +20,13 @@ public final class ForestDialogClickListener implements DialogInterface.OnClickL
 
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (kind) {
-            // Only kind 0 means delete; every other value, including unexpected ones, falls
-            // through to the edit handler.
+            // Kind 0 (from confirmVegDelete) deletes a vegetation record; every other value,
+            // including 1 from confirmTreeDelete, falls through to the tree plot delete.
             case 0:
-                ForestActivity.onDeleteDialogClick(host, position, dialogInterface, i);
+                ForestActivity.deleteVegRecord(host, position, dialogInterface, i);
                 return;
             default:
-                ForestActivity.onEditDialogClick(host, position, dialogInterface, i);
+                ForestActivity.deleteTreeRecord(host, position, dialogInterface, i);
                 return;
         }
     }

@@ -23,17 +23,17 @@ public final class ForestIndexedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ForestActivity.onItemEditClick(host, position, view);
+                ForestActivity.openTreeEditor(host, position, view);
                 return;
             case 1:
-                ForestActivity.onItemDeleteClick(host, position, view);
+                ForestActivity.confirmTreeDelete(host, position, view);
                 return;
             case 2:
-                ForestActivity.onTreeListClick(host, position, view);
+                ForestActivity.openVegEditor(host, position, view);
                 return;
-            // Kind 3 and any unknown value both open the vegetation list.
+            // Kind 3 and any unknown value both ask to delete a vegetation record.
             default:
-                ForestActivity.onVegetationListClick(host, position, view);
+                ForestActivity.confirmVegDelete(host, position, view);
                 return;
         }
     }

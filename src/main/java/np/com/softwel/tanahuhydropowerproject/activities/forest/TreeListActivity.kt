@@ -104,37 +104,9 @@ class TreeListActivity : CommonActivity() {
 
         tv_serial_number.text = "${position+1} ."
         tv_row_title.text = title
-        iv_edit.setOnClickListener {
-            val intent = Intent(this@TreeListActivity, TreeSpecificActivity::class.java)
-            intent.putExtra("edited",1)
-            // The row is looked up by its position when the click happens, in the list held at
-            // that time. The list is replaced on every reload.
-            intent.putExtra("wtp_id",tree_list[position].wtp_id)
-            startActivity(intent)
-            // This list is finished, so the tree screen does not return here by back navigation.
-            finish()
-        }
-        iv_delete.setOnClickListener {
-            alertDialog(
-                this, "Are you sure you want to delete?") { dialog, _ ->
-                val tree_plot_deleted =
-                    sqlt.deleteFromWhereVal("tbl_wildlife_tree_plot","wtp_id",
-                        tree_list[position].wtp_id.toString()
-                    )
-
-                // After a successful delete, the list is read again from the database, so serial
-                // numbers and positions are recomputed.
-                if (tree_plot_deleted) {
-                    reloadData()
-                    Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
-
-                } else
-                    Toast.makeText(
-                        applicationContext, "Could not delete",
-                        Toast.LENGTH_SHORT
-                    ).show()
-            }
-        }
+        // TreeListClickListener kind 0 edits the row, 1 asks to delete it.
+        iv_edit.setOnClickListener(TreeListClickListener(this, position, 0))
+        iv_delete.setOnClickListener(TreeListClickListener(this, position, 1))
     }
 
 
@@ -151,6 +123,44 @@ class TreeListActivity : CommonActivity() {
         (findViewById<RecyclerView>(R.id.rv_tree).adapter as SimpleListAdapter).setItems(tree_list)
         (findViewById<RecyclerView>(R.id.rv_tree).adapter as SimpleListAdapter).notifyDataSetChanged()
 
+    }
+
+    // Handlers invoked by TreeListClickListener for the row buttons.
+    companion object {
+        @JvmStatic
+        fun onItemEditClick(activity: TreeListActivity, position: Int, view: View) {
+            val intent = Intent(activity, TreeSpecificActivity::class.java)
+            intent.putExtra("edited",1)
+            // The row is looked up by its position when the click happens, in the list held at
+            // that time. The list is replaced on every reload.
+            intent.putExtra("wtp_id",activity.tree_list[position].wtp_id)
+            activity.startActivity(intent)
+            // This list is finished, so the tree screen does not return here by back navigation.
+            activity.finish()
+        }
+
+        @JvmStatic
+        fun onItemDeleteClick(activity: TreeListActivity, position: Int, view: View) {
+            activity.alertDialog(
+                activity, "Are you sure you want to delete?") { dialog, _ ->
+                val tree_plot_deleted =
+                    activity.sqlt.deleteFromWhereVal("tbl_wildlife_tree_plot","wtp_id",
+                        activity.tree_list[position].wtp_id.toString()
+                    )
+
+                // After a successful delete, the list is read again from the database, so serial
+                // numbers and positions are recomputed.
+                if (tree_plot_deleted) {
+                    activity.reloadData()
+                    Toast.makeText(activity.applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+
+                } else
+                    Toast.makeText(
+                        activity.applicationContext, "Could not delete",
+                        Toast.LENGTH_SHORT
+                    ).show()
+            }
+        }
     }
 
 }

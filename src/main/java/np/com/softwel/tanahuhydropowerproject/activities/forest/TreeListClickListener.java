@@ -44,7 +44,7 @@ public final class TreeListClickListener implements View.OnClickListener {
             // A kind other than 0 or 1 passed to the first constructor would cast the activity to
             // Bundle and throw.
             default:
-                Navigation.b(position, (Bundle) target, view);
+                Navigation.findNavController(view).navigate(position, (Bundle) target);
                 return;
         }
     }

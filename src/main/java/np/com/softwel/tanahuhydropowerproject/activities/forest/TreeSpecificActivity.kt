@@ -85,12 +85,8 @@ class TreeSpecificActivity : CommonActivity(), IGPSActivity {
 
         val fab_tree_specific_save = view.findViewById<FloatingActionButton>(R.id.fab_tree_specific_save)
         loadSpecies(act_tree_species_name)
-        act_tree_species_name.setOnFocusChangeListener { focusedView, hasFocus ->
-            showSpeciesDropDown(focusedView, hasFocus)
-        }
-        act_tree_species_name.setOnItemClickListener { parent, itemView, itemPosition, id ->
-            onSpeciesItemSelected(parent, itemView, itemPosition, id)
-        }
+        act_tree_species_name.onFocusChangeListener = ActivityFocusChangeListener(this)
+        act_tree_species_name.onItemClickListener = ActivityItemClickListener(this)
         // Operation type 1 edits the row at position in tree_specific_added; any other value is
         // treated as an add and numbered from the existing rows.
         if (operation_type == 1) {
@@ -172,13 +168,13 @@ class TreeSpecificActivity : CommonActivity(), IGPSActivity {
         }
     }
 
-    private fun showSpeciesDropDown(view: View, hasFocus: Boolean) {
+    fun showSpeciesDropDown(view: View, hasFocus: Boolean) {
         if (hasFocus) {
             act_tree_species_name.showDropDown()
         }
     }
 
-    private fun onSpeciesItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    fun onSpeciesItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         Toast.makeText(this, species_data[position], Toast.LENGTH_SHORT).show()
     }
 
@@ -192,15 +188,16 @@ class TreeSpecificActivity : CommonActivity(), IGPSActivity {
             "DBH: ${item.dbh}\tHeight: ${item.height}\nDominance code: ${item.dominance_code}"
         tv_sn.text = """${(position + 1)} ."""
         tv_title.text = content_text
-        iv_edit.setOnClickListener { editRow(position, it) }
-        iv_delete.setOnClickListener { confirmDelete(position, it) }
+        // TreeSpecificIndexedClickListener kind 0 edits the row, 1 asks to delete it.
+        iv_edit.setOnClickListener(TreeSpecificIndexedClickListener(this, position, 0))
+        iv_delete.setOnClickListener(TreeSpecificIndexedClickListener(this, position, 1))
     }
 
-    private fun editRow(position: Int, view: View) {
+    fun editRow(position: Int, view: View) {
         addDialog(1, position)
     }
 
-    private fun confirmDelete(position: Int, view: View) {
+    fun confirmDelete(position: Int, view: View) {
         alertDialog(
             this,
             "Are you sure you want to delete?",
@@ -257,7 +254,7 @@ class TreeSpecificActivity : CommonActivity(), IGPSActivity {
 
 
     /*Add Tree Specific Detail OnClick Action*/
-    private fun onAddTreeClick(view: View) {
+    fun onAddTreeClick(view: View) {
         // Tree rows need a saved plot, but this only checks that the plot table has any row at
         // all, not this plot.
         if (sqlt.getRowCount("tbl_wildlife_tree_plot") == 0) {
@@ -268,7 +265,7 @@ class TreeSpecificActivity : CommonActivity(), IGPSActivity {
         }
     }
 
-    private fun savePlot(view: View) {
+    fun savePlot(view: View) {
         if (getEditTextValue(findViewById(R.id.et_plot_id)) == "") {
             alertMessage(this, "Plot ID cannot be empty")
         } else {
@@ -491,8 +488,9 @@ class TreeSpecificActivity : CommonActivity(), IGPSActivity {
         )
         findViewById<RecyclerView>(R.id.rv_tree_specific).layoutManager =
             LinearLayoutManager(this)
-        findViewById<FloatingActionButton>(R.id.fab_add_tree_specific).setOnClickListener { onAddTreeClick(it) }
-        findViewById<FloatingActionButton>(R.id.fab_tree_save).setOnClickListener { savePlot(it) }
+        // TreeSpecificClickListener kinds: 0 saves the plot, 1 adds a tree row, 2 is back.
+        findViewById<FloatingActionButton>(R.id.fab_add_tree_specific).setOnClickListener(TreeSpecificClickListener(this, 1))
+        findViewById<FloatingActionButton>(R.id.fab_tree_save).setOnClickListener(TreeSpecificClickListener(this, 0))
         findViewById<FloatingActionButton>(R.id.fab_location_tree).setOnClickListener { startGps(it) }
 
         // Existing plots load their stored location; new plots start GPS at once, and since

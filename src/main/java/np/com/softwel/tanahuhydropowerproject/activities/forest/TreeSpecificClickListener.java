@@ -18,14 +18,14 @@ public final class TreeSpecificClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                TreeSpecificActivity.onSaveClick(host, view);
+                host.savePlot(view);
                 return;
             case 1:
-                TreeSpecificActivity.onAddTreeClick(host, view);
+                host.onAddTreeClick(view);
                 return;
-            // Kind 2 and every unknown value go to the back handler.
+            // Kind 2 and every unknown value go to the back handler, onBackPressed.
             default:
-                TreeSpecificActivity.onBackClick(host, view);
+                host.onBackPressed();
                 return;
         }
     }

@@ -20,12 +20,12 @@ public final class TreeSpecificIndexedClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                TreeSpecificActivity.onItemEditClick(host, position, view);
+                host.editRow(position, view);
                 return;
             // Only kind 0 edits; any other value deletes, so a wrong kind silently deletes instead
             // of failing.
             default:
-                TreeSpecificActivity.onItemDeleteClick(host, position, view);
+                host.confirmDelete(position, view);
                 return;
         }
     }

@@ -158,83 +158,20 @@ class VegetationDetailActivity : CommonActivity(), IGPSActivity {
         )
         findViewById<RecyclerView>(R.id.rv_veg_specific).layoutManager = LinearLayoutManager(this)
 
-        findViewById<FloatingActionButton>(R.id.fab_add_veg_specific).setOnClickListener {
-            // Counts rows in the whole header table, not only this plot's, so any saved header
-            // anywhere unlocks adding details.
-            if (sqlt.getRowCount("tbl_wildlife_vegetation") == 0) {
-                alertMessage(
-                    this@VegetationDetailActivity, "Please save the above details first"
-                )
-            } else {
-                // Clear the counter first; addDialog recomputes it from the current rows.
-                lastId = 0
-                addDialog(0, 0)
-            }
-        }
-        findViewById<FloatingActionButton>(R.id.fab_veg_specific_save).setOnClickListener {
-            saveDetails()
-        }
-        vegetation_photo_1.setOnClickListener {
+        // VegetationDetailClickListener kinds: 0 save, 1 add detail, 2 photo, 3 location, 4 back.
+        findViewById<FloatingActionButton>(R.id.fab_add_veg_specific).setOnClickListener(
+            VegetationDetailClickListener(this, 1)
+        )
+        findViewById<FloatingActionButton>(R.id.fab_veg_specific_save).setOnClickListener(
+            VegetationDetailClickListener(this, 0)
+        )
+        vegetation_photo_1.setOnClickListener(VegetationDetailClickListener(this, 2))
 
-            // An empty contentDescription means no photo is loaded yet, so tapping starts the
-            // camera. setImages sets the description once a photo is shown, and after that a tap
-            // opens the stored image instead.
-            if (vegetation_photo_1.contentDescription.toString() == "") {
-                open(vegetation_photo_1.tag.toString())
-            } else {
-                // pcm is loaded by setItemValues or after a capture, so it holds the row this
-                // photo was stored in.
-                val buffer: ByteArray? = pcm[0].vegetation_photo_1
-                if (buffer != null) {
-                    showImageWhere(
-                        vegetation_photo_1,
-                        vegetation_photo_1.tag.toString(),
-                        buffer,
-                        this,
-                        tableName,
-                        "plot_id='$plot_id'"
-                    )
-                }
-            }
-        }
+        vegetation_photo_2.setOnClickListener(VegetationDetailClickListener(this, 2))
 
-        vegetation_photo_2.setOnClickListener {
-
-
-            if (vegetation_photo_2.contentDescription.toString() == "") {
-                open(vegetation_photo_2.tag.toString())
-            } else {
-                val buffer: ByteArray? = pcm[0].vegetation_photo_2
-
-                if (buffer != null) {
-                    showImageWhere(
-                        vegetation_photo_2,
-                        vegetation_photo_2.tag.toString(),
-                        buffer,
-                        this,
-                        tableName,
-                        "plot_id='$plot_id'"
-                    )
-                }
-            }
-        }
-
-        findViewById<FloatingActionButton>(R.id.fab_location_vegetation).setOnClickListener {
-            // The location and date of an already saved plot stay fixed; only a new plot can take
-            // a fresh fix.
-            if (edited == 1) {
-                Toast.makeText(
-                    applicationContext, "Cannot edit the location and date", Toast.LENGTH_SHORT
-                ).show()
-            } else {
-                findViewById<ProgressBar>(R.id.veg_gps_progressBar).visibility =
-                    View.VISIBLE
-                // A new GPS instance plus locationFlag = 1 means the next fix is written into the
-                // form.
-                gps = GPS(this@VegetationDetailActivity, this)
-                locationFlag = 1
-            }
-        }
+        findViewById<FloatingActionButton>(R.id.fab_location_vegetation).setOnClickListener(
+            VegetationDetailClickListener(this, 3)
+        )
         // An edited plot loads its stored values and keeps its plot_id. A new plot starts GPS at
         // once, but the form is only filled after the location button sets locationFlag.
         if (edited == 1) {
@@ -274,19 +211,9 @@ class VegetationDetailActivity : CommonActivity(), IGPSActivity {
         var last10m = ""
 
         loadSpecies(act_veg_species_name)
-        act_veg_species_name.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus) {
-                act_veg_species_name.showDropDown()
-            }
-        }
-        act_veg_species_name.onItemClickListener =
-            AdapterView.OnItemClickListener { adapterView, view, position, id ->
-                Toast.makeText(
-                    this,
-                    "${species_data[position]}",
-                    Toast.LENGTH_SHORT
-                ).show();
-            }
+        act_veg_species_name.onFocusChangeListener =
+            ActivityFocusChangeListener(act_veg_species_name)
+        act_veg_species_name.onItemClickListener = ActivityItemClickListener(this)
 
         if (flag == 1) {
 
@@ -535,31 +462,13 @@ class VegetationDetailActivity : CommonActivity(), IGPSActivity {
         tv_title.text = text
         // position comes from the bind, so edit and delete act on the row as it was last bound.
         // fetchUpdate rebinds after each change.
-        iv_edit.setOnClickListener { addDialog(1, position) }
-        iv_delete.setOnClickListener {
-            alertDialog(
-                this,
-                "Are you sure you want to delete?",
-                DialogInterface.OnClickListener { _, _ ->
-                    if (sqlt.deleteFromWhereVal(
-                            "tbl_wildlife_vegetation_detail", "wvd_id",
-                            veg_specific_added[position].wvd_id.toString()
-                        )
-                    ) {
-                        fetchUpdate()
-                        exportDB(db_name)
-                        Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
-                    } else {
-                        Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT)
-                            .show()
-                    }
-                }
-            )
-        }
+        // VegetationDetailIndexedClickListener kind 0 edits the row, 1 asks to delete it.
+        iv_edit.setOnClickListener(VegetationDetailIndexedClickListener(this, position, 0))
+        iv_delete.setOnClickListener(VegetationDetailIndexedClickListener(this, position, 1))
 
     }
 
-    private fun saveDetails() {
+    fun saveDetails() {
         val et_transect = findViewById<EditText>(R.id.et_transect)
         // The transect field is labelled Plot ID to the user and is required.
         if (getEditTextValue(et_transect) == "") {
@@ -1036,6 +945,121 @@ class VegetationDetailActivity : CommonActivity(), IGPSActivity {
             locationFlag = 0
             findViewById<ProgressBar>(R.id.veg_gps_progressBar).visibility =
                 View.GONE
+        }
+    }
+
+    // Handlers invoked by the button, row, focus and species item listeners.
+    companion object {
+        @JvmStatic
+        fun onAddClick(activity: VegetationDetailActivity, view: View) {
+            // Counts rows in the whole header table, not only this plot's, so any saved header
+            // anywhere unlocks adding details.
+            if (activity.sqlt.getRowCount("tbl_wildlife_vegetation") == 0) {
+                activity.alertMessage(
+                    activity, "Please save the above details first"
+                )
+            } else {
+                // Clear the counter first; addDialog recomputes it from the current rows.
+                activity.lastId = 0
+                activity.addDialog(0, 0)
+            }
+        }
+
+        /**
+         * Serves both photo views; the tapped view tells which photo column is meant.
+         */
+        @JvmStatic
+        fun onPhotoClick(activity: VegetationDetailActivity, view: View) {
+            val photo = view as ImageView
+
+            // An empty contentDescription means no photo is loaded yet, so tapping starts the
+            // camera. setImages sets the description once a photo is shown, and after that a tap
+            // opens the stored image instead.
+            if (photo.contentDescription.toString() == "") {
+                activity.open(photo.tag.toString())
+            } else {
+                // pcm is loaded by setItemValues or after a capture, so it holds the row this
+                // photo was stored in.
+                val buffer: ByteArray? = if (photo == activity.vegetation_photo_1)
+                    activity.pcm[0].vegetation_photo_1 else activity.pcm[0].vegetation_photo_2
+                if (buffer != null) {
+                    activity.showImageWhere(
+                        photo,
+                        photo.tag.toString(),
+                        buffer,
+                        activity,
+                        activity.tableName,
+                        "plot_id='${activity.plot_id}'"
+                    )
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onGpsClick(activity: VegetationDetailActivity, view: View) {
+            // The location and date of an already saved plot stay fixed; only a new plot can take
+            // a fresh fix.
+            if (activity.edited == 1) {
+                Toast.makeText(
+                    activity.applicationContext, "Cannot edit the location and date", Toast.LENGTH_SHORT
+                ).show()
+            } else {
+                activity.findViewById<ProgressBar>(R.id.veg_gps_progressBar).visibility =
+                    View.VISIBLE
+                // A new GPS instance plus locationFlag = 1 means the next fix is written into the
+                // form.
+                activity.gps = GPS(activity, activity)
+                activity.locationFlag = 1
+            }
+        }
+
+        @JvmStatic
+        fun onItemEditClick(activity: VegetationDetailActivity, position: Int, view: View) {
+            activity.addDialog(1, position)
+        }
+
+        @JvmStatic
+        fun onItemDeleteClick(activity: VegetationDetailActivity, position: Int, view: View) {
+            activity.alertDialog(
+                activity,
+                "Are you sure you want to delete?",
+                DialogInterface.OnClickListener { _, _ ->
+                    if (activity.sqlt.deleteFromWhereVal(
+                            "tbl_wildlife_vegetation_detail", "wvd_id",
+                            activity.veg_specific_added[position].wvd_id.toString()
+                        )
+                    ) {
+                        activity.fetchUpdate()
+                        activity.exportDB(activity.db_name)
+                        Toast.makeText(activity.applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+                    } else {
+                        Toast.makeText(activity.applicationContext, "Could not delete", Toast.LENGTH_SHORT)
+                            .show()
+                    }
+                }
+            )
+        }
+
+        @JvmStatic
+        fun onAutoCompleteFocusChange(textView: AutoCompleteTextView, view: View, hasFocus: Boolean) {
+            if (hasFocus) {
+                textView.showDropDown()
+            }
+        }
+
+        @JvmStatic
+        fun onSpeciesItemClick(
+            activity: VegetationDetailActivity,
+            adapterView: AdapterView<*>?,
+            view: View?,
+            position: Int,
+            id: Long
+        ) {
+            Toast.makeText(
+                activity,
+                "${activity.species_data[position]}",
+                Toast.LENGTH_SHORT
+            ).show();
         }
     }
 }

@@ -18,7 +18,7 @@ public final class VegetationDetailClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                VegetationDetailActivity.onSaveClick(host, view);
+                host.saveDetails();
                 return;
             case 1:
                 VegetationDetailActivity.onAddClick(host, view);
@@ -29,10 +29,10 @@ public final class VegetationDetailClickListener implements View.OnClickListener
             case 3:
                 VegetationDetailActivity.onGpsClick(host, view);
                 return;
-            // Kind 4 and any value outside 0 to 3 go to back, so a mistyped kind navigates away
-            // instead of failing.
+            // Kind 4 and any value outside 0 to 3 go to the back handler, onBackPressed, so a
+            // mistyped kind acts as a back press instead of failing.
             default:
-                VegetationDetailActivity.onBackClick(host, view);
+                host.onBackPressed();
                 return;
         }
     }

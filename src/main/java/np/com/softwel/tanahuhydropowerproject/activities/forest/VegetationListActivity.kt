@@ -48,15 +48,12 @@ class VegetationListActivity : CommonActivity() {
 
         sn.text = "${position + 1} ."
         title.text = str_title
-        edit.setOnClickListener {
-            openEditVegDetail(position, it)
-        }
-        delete.setOnClickListener {
-            confirmDelete(position, it)
-        }
+        // VegetationListClickListener kind 0 edits the row, 1 asks to delete it.
+        edit.setOnClickListener(VegetationListClickListener(this, position, 0))
+        delete.setOnClickListener(VegetationListClickListener(this, position, 1))
     }
 
-    private fun openEditVegDetail(position: Int, view: View) {
+    fun openEditVegDetail(position: Int, view: View) {
         val intent = Intent(this, VegetationDetailActivity::class.java)
         intent.putExtra("edited", 1)
         // The row's position indexes veg_list, which reloadVegData replaces after each delete, so
@@ -68,7 +65,7 @@ class VegetationListActivity : CommonActivity() {
         finish()
     }
 
-    private fun confirmDelete(position: Int, view: View) {
+    fun confirmDelete(position: Int, view: View) {
         alertDialog(
             this,
             "Are you sure you want to delete?",

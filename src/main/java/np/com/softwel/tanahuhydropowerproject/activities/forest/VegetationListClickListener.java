@@ -21,11 +21,11 @@ public final class VegetationListClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                VegetationListActivity.onItemEditClick(host, position, view);
+                host.openEditVegDetail(position, view);
                 return;
             // Every non-zero kind deletes.
             default:
-                VegetationListActivity.onItemDeleteClick(host, position, view);
+                host.confirmDelete(position, view);
                 return;
         }
     }

@@ -7,6 +7,7 @@ import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -210,15 +211,7 @@ class DrinkingWaterQualityActivity : CommonActivity() {
         }
 
         // Checking "NA" fills in and locks the answer; unchecking clears and unlocks it
-        cb_na.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) {
-                et_answer.setText("NA")
-                et_answer.isEnabled = false
-            } else {
-                et_answer.setText("")
-                et_answer.isEnabled = true
-            }
-        }
+        cb_na.setOnCheckedChangeListener(PhysicalCheckedChangeListener(et_answer, 0))
         et_answer.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -256,4 +249,16 @@ class DrinkingWaterQualityActivity : CommonActivity() {
         (findViewById<RecyclerView>(R.id.rv_dwq).adapter as SimpleListAdapter).notifyDataSetChanged()
     }
 
+    companion object {
+        @JvmStatic
+        fun onCheckToggled(et_answer: EditText, buttonView: CompoundButton, isChecked: Boolean) {
+            if (isChecked) {
+                et_answer.setText("NA")
+                et_answer.isEnabled = false
+            } else {
+                et_answer.setText("")
+                et_answer.isEnabled = true
+            }
+        }
+    }
 }

@@ -8,6 +8,7 @@ import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -206,22 +207,7 @@ class EffluentActivity : CommonActivity()
             cb_na.isChecked = true
             et_answer.isEnabled = false
         }
-        cb_na.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked)
-            {
-                // Setting "NA" fires the text watcher below, so the row's answer in question_list
-                // also becomes "NA" and is saved as that literal string.
-                et_answer.setText("NA")
-                et_answer.isEnabled = false
-            }
-            else
-            {
-                // Unticking clears the field to an empty answer rather than restoring the text
-                // typed before "NA".
-                et_answer.setText("")
-                et_answer.isEnabled = true
-            }
-        }
+        cb_na.setOnCheckedChangeListener(PhysicalCheckedChangeListener(et_answer, 1))
         et_answer.addTextChangedListener(object : TextWatcher
                                          {
                                              override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int)
@@ -260,5 +246,27 @@ class EffluentActivity : CommonActivity()
         (rv.adapter as SimpleListAdapter).setItems(question_list)
         rv.setHasFixedSize(true)
         (rv.adapter as SimpleListAdapter).notifyDataSetChanged()
+    }
+
+    companion object
+    {
+        @JvmStatic
+        fun onCheckToggled(et_answer: EditText, buttonView: CompoundButton, isChecked: Boolean)
+        {
+            if (isChecked)
+            {
+                // Setting "NA" fires the row's text watcher, so the row's answer in question_list
+                // also becomes "NA" and is saved as that literal string.
+                et_answer.setText("NA")
+                et_answer.isEnabled = false
+            }
+            else
+            {
+                // Unticking clears the field to an empty answer rather than restoring the text
+                // typed before "NA".
+                et_answer.setText("")
+                et_answer.isEnabled = true
+            }
+        }
     }
 }

@@ -25,18 +25,6 @@ class NoiseAirActivity : CommonActivity() {
     private var db_name: String = ""
     private val sqlt: ExternalDatabase by lazy { ExternalDatabase(applicationContext) }
 
-    private fun onNaCheckedChanged(edittext: EditText, buttonView: CompoundButton, isChecked: Boolean) {
-        // Checking the box puts the text "NA" into the field and locks it. Unchecking clears the
-        // field, so whatever was typed before checking is lost.
-        if (isChecked) {
-            edittext.setText("NA")
-            edittext.isEnabled = false
-        } else {
-            edittext.setText("")
-            edittext.isEnabled = true
-        }
-    }
-
     override fun onBackPressed() {
         // The first press only warns. Any later press, however long after, sends the task to the
         // background instead of finishing the activity, and resets the flag.
@@ -64,8 +52,8 @@ class NoiseAirActivity : CommonActivity() {
             edited = intent.getIntExtra("edited", 0) //0 for inserting new, 1 for editing
         }
         // The time fields are filled through the picker on click rather than typed in.
-        findViewById<EditText>(R.id.et_minimum_db_time).setOnClickListener { pickMinimumTime(this, it) }
-        findViewById<EditText>(R.id.et_maximum_db_time).setOnClickListener { pickMaximumTime(this, it) }
+        findViewById<EditText>(R.id.et_minimum_db_time).setOnClickListener(NoiseAirClickListener(this, 1))
+        findViewById<EditText>(R.id.et_maximum_db_time).setOnClickListener(NoiseAirClickListener(this, 2))
 
         checkNA(findViewById(R.id.cb_min), findViewById(R.id.et_minimum_db))
         checkNA(findViewById(R.id.cb_min_time), findViewById(R.id.et_minimum_db_time))
@@ -84,7 +72,7 @@ class NoiseAirActivity : CommonActivity() {
         checkNA(findViewById(R.id.cb_tsp), findViewById(R.id.et_total_suspended_particles))
         checkNA(findViewById(R.id.cb_air_remarks), findViewById(R.id.et_air_remarks))
 
-        findViewById<FloatingActionButton>(R.id.fab_noise_air_save).setOnClickListener { saveOnClick(this, it) }
+        findViewById<FloatingActionButton>(R.id.fab_noise_air_save).setOnClickListener(NoiseAirClickListener(this, 0))
 
         if (edited == 1) {
             setItemValues(db_name)
@@ -136,12 +124,6 @@ class NoiseAirActivity : CommonActivity() {
             setNaValue(findViewById(R.id.cb_sd), findViewById(R.id.et_sulphur_dioxide), data[0].sulphur_dioxide)
             setNaValue(findViewById(R.id.cb_tsp), findViewById(R.id.et_total_suspended_particles), data[0].total_suspended_particles)
             setNaValue(findViewById(R.id.cb_air_remarks), findViewById(R.id.et_air_remarks), data[0].air_remarks)
-        }
-    }
-
-    private fun saveOnClick(activity: NoiseAirActivity, view: View) {
-        if (activity.checkValidation()) {
-            activity.saveDetails()
         }
     }
 
@@ -250,22 +232,6 @@ class NoiseAirActivity : CommonActivity() {
         return true
     }
 
-    private fun pickMaximumTime(activity: NoiseAirActivity, view: View) {
-        val tp = MyTimePicker()
-        tp.setTitle("Select Maximum time")
-        // The picked time replaces the field text, and the error marker on the field is cleared so
-        // a prior "Required" hint disappears.
-        tp.setOnTimeSetOption("Set time") { hourOfDay: Int, minute: Int, seconds: Int ->
-            activity.findViewById<EditText>(R.id.et_maximum_db_time).setText(
-                (activity.returnPreceedingZeros(hourOfDay) + ":"
-                        + activity.returnPreceedingZeros(minute) + ":"
-                        + activity.returnPreceedingZeros(seconds)).toString()
-            )
-            activity.findViewById<EditText>(R.id.et_maximum_db_time).error = null
-        }
-        tp.show(activity.supportFragmentManager, "time_picker")
-    }
-
     /**
      * This pads single digits to two, e.g. 7 gives "07" and 14 gives "14". The time pickers use it
      * to build "HH:mm:ss", so 9 h 5 min 30 s becomes "09:05:30".
@@ -278,19 +244,59 @@ class NoiseAirActivity : CommonActivity() {
         return timeValueString
     }
 
-    private fun pickMinimumTime(activity: NoiseAirActivity, view: View) {
-        val tp = MyTimePicker()
-        tp.setTitle("Select Minimum time")
-        // This is the same as the maximum picker, but it writes to the minimum time field.
-        tp.setOnTimeSetOption("Set time") { hourOfDay: Int, minute: Int, seconds: Int ->
-            activity.findViewById<EditText>(R.id.et_minimum_db_time).setText(
-                (activity.returnPreceedingZeros(hourOfDay) + ":"
-                        + activity.returnPreceedingZeros(minute) + ":"
-                        + activity.returnPreceedingZeros(seconds)).toString()
-            )
-            activity.findViewById<EditText>(R.id.et_minimum_db_time).error = null
+    companion object {
+        @JvmStatic
+        fun onNaCheckedChanged(edittext: EditText, buttonView: CompoundButton, isChecked: Boolean) {
+            // Checking the box puts the text "NA" into the field and locks it. Unchecking clears
+            // the field, so whatever was typed before checking is lost.
+            if (isChecked) {
+                edittext.setText("NA")
+                edittext.isEnabled = false
+            } else {
+                edittext.setText("")
+                edittext.isEnabled = true
+            }
         }
-        tp.show(activity.supportFragmentManager, "time_picker")
+
+        @JvmStatic
+        fun saveOnClick(activity: NoiseAirActivity, view: View) {
+            if (activity.checkValidation()) {
+                activity.saveDetails()
+            }
+        }
+
+        @JvmStatic
+        fun pickMaximumTime(activity: NoiseAirActivity, view: View) {
+            val tp = MyTimePicker()
+            tp.setTitle("Select Maximum time")
+            // The picked time replaces the field text, and the error marker on the field is cleared
+            // so a prior "Required" hint disappears.
+            tp.setOnTimeSetOption("Set time") { hourOfDay: Int, minute: Int, seconds: Int ->
+                activity.findViewById<EditText>(R.id.et_maximum_db_time).setText(
+                    (activity.returnPreceedingZeros(hourOfDay) + ":"
+                            + activity.returnPreceedingZeros(minute) + ":"
+                            + activity.returnPreceedingZeros(seconds)).toString()
+                )
+                activity.findViewById<EditText>(R.id.et_maximum_db_time).error = null
+            }
+            tp.show(activity.supportFragmentManager, "time_picker")
+        }
+
+        @JvmStatic
+        fun pickMinimumTime(activity: NoiseAirActivity, view: View) {
+            val tp = MyTimePicker()
+            tp.setTitle("Select Minimum time")
+            // This is the same as the maximum picker, but it writes to the minimum time field.
+            tp.setOnTimeSetOption("Set time") { hourOfDay: Int, minute: Int, seconds: Int ->
+                activity.findViewById<EditText>(R.id.et_minimum_db_time).setText(
+                    (activity.returnPreceedingZeros(hourOfDay) + ":"
+                            + activity.returnPreceedingZeros(minute) + ":"
+                            + activity.returnPreceedingZeros(seconds)).toString()
+                )
+                activity.findViewById<EditText>(R.id.et_minimum_db_time).error = null
+            }
+            tp.show(activity.supportFragmentManager, "time_picker")
+        }
     }
 
     /**
@@ -309,9 +315,7 @@ class NoiseAirActivity : CommonActivity() {
      * field.
      */
     fun checkNA(checkBox: CheckBox, editText: EditText) {
-        checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
-            onNaCheckedChanged(editText, buttonView, isChecked)
-        }
+        checkBox.setOnCheckedChangeListener(PhysicalCheckedChangeListener(editText, 2))
     }
 
 

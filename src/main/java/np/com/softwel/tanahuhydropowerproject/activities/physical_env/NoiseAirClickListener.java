@@ -3,7 +3,8 @@ package np.com.softwel.tanahuhydropowerproject.activities.physical_env;
 import android.view.View;
 
 /**
- * Dispatches NoiseAirActivity button clicks: 0 save, 1 GPS, anything else photo.
+ * Dispatches NoiseAirActivity clicks: 0 save, 1 minimum time picker, anything else maximum time
+ * picker.
  */
 public final class NoiseAirClickListener implements View.OnClickListener {
     // Selects which NoiseAirActivity handler this listener forwards to.
@@ -18,14 +19,14 @@ public final class NoiseAirClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                NoiseAirActivity.onSaveClick(host, view);
+                NoiseAirActivity.saveOnClick(host, view);
                 return;
             case 1:
-                NoiseAirActivity.onGpsClick(host, view);
+                NoiseAirActivity.pickMinimumTime(host, view);
                 return;
-            // Values above 1 all open the photo action.
+            // Values above 1 all open the maximum time picker.
             default:
-                NoiseAirActivity.onPhotoClick(host, view);
+                NoiseAirActivity.pickMaximumTime(host, view);
                 return;
         }
     }

@@ -36,10 +36,10 @@ public final class PhysicalCheckedChangeListener implements CompoundButton.OnChe
                 EffluentActivity.onCheckToggled(host, compoundButton, z);
                 return;
             case 2:
-                NoiseAirActivity.onCheckToggled(host, compoundButton, z);
+                NoiseAirActivity.onNaCheckedChanged(host, compoundButton, z);
                 return;
             case 3:
-                RiverQualityActivity.onCheckToggled(host, compoundButton, z);
+                RiverQualityActivity.onNaCheckedChanged(host, compoundButton, z);
                 return;
             case 4:
                 SanitationActivity.onCheckToggled(host, compoundButton, z);
@@ -51,7 +51,7 @@ public final class PhysicalCheckedChangeListener implements CompoundButton.OnChe
                 SpringFlowActivity.onCheckToggled(host, compoundButton, z);
                 return;
             case 7:
-                SurfaceWaterActivity.onCheckToggled(host, compoundButton, z);
+                SurfaceWaterActivity.onNaCheckChanged(host, compoundButton, z);
                 return;
             case 8:
                 WasteDisposalAndCollectionActivity.onCheckToggled(host, compoundButton, z);
@@ -59,7 +59,7 @@ public final class PhysicalCheckedChangeListener implements CompoundButton.OnChe
             // Kind 9 and any out-of-range value go to WasteWaterActivity, so a bad kind is not
             // caught.
             default:
-                WasteWaterActivity.onCheckToggled(host, compoundButton, z);
+                WasteWaterActivity.onNaToggled(host, compoundButton, z);
                 return;
         }
     }

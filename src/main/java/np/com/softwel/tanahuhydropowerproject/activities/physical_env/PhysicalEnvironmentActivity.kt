@@ -458,9 +458,9 @@ class PhysicalEnvironmentActivity : CommonActivity(), IGPSActivity {
       sqlt.emptyTable("tbl_wildlife_vegetation_detail")
     }
     findViewById<FloatingActionButton>(R.id.fab_location)
-        .setOnClickListener(PhysicalEnvironmentClickListener(this, 0))
-    findViewById<Button>(R.id.btn_pe_save)
         .setOnClickListener(PhysicalEnvironmentClickListener(this, 1))
+    findViewById<Button>(R.id.btn_pe_save)
+        .setOnClickListener(PhysicalEnvironmentClickListener(this, 0))
     pe_photo.setOnClickListener(PhysicalEnvironmentClickListener(this, 2))
 
     //setItem if already edited

@@ -21,7 +21,7 @@ public final class PhysicalEnvironmentClickListener implements View.OnClickListe
                 PhysicalEnvironmentActivity.onSaveClick(host, view);
                 return;
             case 1:
-                PhysicalEnvironmentActivity.onGpsClick(host, view);
+                PhysicalEnvironmentActivity.onLocationClick(host, view);
                 return;
             // Kind 2 and all unknown values take a photo, so a wrong kind is not reported.
             default:

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 import android.widget.Button
 import android.widget.Toast
 import np.com.softwel.tanahuhydropowerproject.PreferenceDelegate
@@ -66,115 +67,18 @@ class PhysicalMenuActivity : CommonActivity(){
         getTableCounts()
 
         // Each button opens its form; "edited" is set when the table already has rows
-        findViewById<Button>(R.id.btn_quarry).setOnClickListener {
-            val openQuarrySpoil = Intent(this, QuarrySpoilActivity::class.java)
-            if (quarryCount > 0) {
-                openQuarrySpoil.putExtra("edited", 1)
-            }
-            // This menu is finished before the form starts, so it is not on the back stack;
-            // returning goes through the forms' own navigation.
-            finish()
-            startActivity(openQuarrySpoil)
-        }
-
-        findViewById<Button>(R.id.btn_noise).setOnClickListener {
-            val openNoiseAir = Intent(this, NoiseAirActivity::class.java)
-            if (noiseCount > 0) {
-                openNoiseAir.putExtra("edited", 1)
-            }
-            finish()
-            startActivity(openNoiseAir)
-        }
-
-        findViewById<Button>(R.id.btn_surface_water).setOnClickListener {
-            val openSurfaceWater = Intent(this, SurfaceWaterActivity::class.java)
-            if (surfaceWaterCount > 0) {
-                openSurfaceWater.putExtra("edited", 1)
-            }
-            finish()
-            startActivity(openSurfaceWater)
-        }
-
-        findViewById<Button>(R.id.btn_waste_water).setOnClickListener {
-            val openWasteWater = Intent(this, WasteWaterActivity::class.java)
-            if (wasteWaterCount > 0) {
-                openWasteWater.putExtra("edited", 1)
-            }
-            finish()
-            startActivity(openWasteWater)
-        }
-
-        findViewById<Button>(R.id.btn_spring_flow).setOnClickListener {
-            val openSpringFlow = Intent(this, SpringFlowActivity::class.java)
-            if (springWaterFlowCount > 0) {
-                openSpringFlow.putExtra("edited", 1)
-            }
-            finish()
-            startActivity(openSpringFlow)
-        }
-
-        findViewById<Button>(R.id.btn_waste_generation).setOnClickListener {
-            val openWasteGeneration = Intent(this, WasteGenerationActivity::class.java)
-            if (wasteGenerationCount > 0) {
-                openWasteGeneration.putExtra("edited", 1)
-            }
-            finish()
-            startActivity(openWasteGeneration)
-        }
-
-        findViewById<Button>(R.id.btn_drinking_water).setOnClickListener {
-            val openDrinkingWaterQuality = Intent(this, DrinkingWaterQualityActivity::class.java)
-            if (drinkingWqCount > 0) {
-                openDrinkingWaterQuality.putExtra("edited", 1)
-            }
-            finish()
-            startActivity(openDrinkingWaterQuality)
-        }
-
-        findViewById<Button>(R.id.btn_river_water_quality).setOnClickListener {
-            val openRiverQuality = Intent(this, RiverQualityActivity::class.java)
-            if (riverQualityCount > 0) {
-                openRiverQuality.putExtra("edited", 1)
-            }
-            finish()
-            startActivity(openRiverQuality)
-        }
-
-        findViewById<Button>(R.id.btn_waste_disposal_and_collection).setOnClickListener {
-            val openWasteDisposalCollection = Intent(this, WasteDisposalAndCollectionActivity::class.java)
-            if (wasteDisposalCollectionCount > 0) {
-                openWasteDisposalCollection.putExtra("edited", 1)
-            }
-            finish()
-            startActivity(openWasteDisposalCollection)
-        }
-
-        findViewById<Button>(R.id.btn_effluent).setOnClickListener {
-            val openEffluent = Intent(this, EffluentActivity::class.java)
-            if (effluentCount > 0) {
-                openEffluent.putExtra("edited", 1)
-            }
-            finish()
-            startActivity(openEffluent)
-        }
-
-        findViewById<Button>(R.id.btn_settling_tank).setOnClickListener {
-            val openSettlingTank = Intent(this, SettlingTankActivity::class.java)
-            if (settlingTankCount > 0) {
-                openSettlingTank.putExtra("edited", 1)
-            }
-            finish()
-            startActivity(openSettlingTank)
-        }
-
-        findViewById<Button>(R.id.btn_sanitation).setOnClickListener {
-            val openSanitation = Intent(this, SanitationActivity::class.java)
-            if (sanitationCount > 0) {
-                openSanitation.putExtra("edited", 1)
-            }
-            finish()
-            startActivity(openSanitation)
-        }
+        findViewById<Button>(R.id.btn_quarry).setOnClickListener(PhysicalMenuClickListener(this, 11))
+        findViewById<Button>(R.id.btn_noise).setOnClickListener(PhysicalMenuClickListener(this, 2))
+        findViewById<Button>(R.id.btn_surface_water).setOnClickListener(PhysicalMenuClickListener(this, 7))
+        findViewById<Button>(R.id.btn_waste_water).setOnClickListener(PhysicalMenuClickListener(this, 9))
+        findViewById<Button>(R.id.btn_spring_flow).setOnClickListener(PhysicalMenuClickListener(this, 6))
+        findViewById<Button>(R.id.btn_waste_generation).setOnClickListener(PhysicalMenuClickListener(this, 12))
+        findViewById<Button>(R.id.btn_drinking_water).setOnClickListener(PhysicalMenuClickListener(this, 0))
+        findViewById<Button>(R.id.btn_river_water_quality).setOnClickListener(PhysicalMenuClickListener(this, 3))
+        findViewById<Button>(R.id.btn_waste_disposal_and_collection).setOnClickListener(PhysicalMenuClickListener(this, 8))
+        findViewById<Button>(R.id.btn_effluent).setOnClickListener(PhysicalMenuClickListener(this, 1))
+        findViewById<Button>(R.id.btn_settling_tank).setOnClickListener(PhysicalMenuClickListener(this, 5))
+        findViewById<Button>(R.id.btn_sanitation).setOnClickListener(PhysicalMenuClickListener(this, 4))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -185,23 +89,10 @@ class PhysicalMenuActivity : CommonActivity(){
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_return) {
-            val intent = Intent(this@PhysicalMenuActivity, PhysicalEnvironmentActivity::class.java)
-            // The return screen gets the current database names from preferences plus "edited" set
-            // to 1, so it opens as an edit of the existing record.
-            intent.putExtra("db_name", pref.db_name)
-            intent.putExtra("substringed_db_name", pref.substringed_db_name)
-            intent.putExtra("edited", 1)
-            finish()
-            startActivity(intent)
+            onPhysicalEnvironmentClick(this, null)
         }
         if (item.itemId == R.id.action_home) {
-            // Going home clears the stored uuid and database name, so the environment menu starts
-            // without a selected record.
-            pref.uuid = ""
-            pref.db_name = ""
-            val intent1 = Intent(this@PhysicalMenuActivity, EnvironmentMenuActivity::class.java)
-            finish()
-            startActivity(intent1)
+            onBackClick(this, null)
         }
         // Returns true for every item, including ones matching neither id, so the selection never
         // goes on to the superclass.
@@ -231,6 +122,153 @@ class PhysicalMenuActivity : CommonActivity(){
             // resets so the next back press warns again.
             moveTaskToBack(true)
             back_flag = 0
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onQuarrySpoilClick(activity: PhysicalMenuActivity, view: View) = with(activity) {
+            val openQuarrySpoil = Intent(this, QuarrySpoilActivity::class.java)
+            if (quarryCount > 0) {
+                openQuarrySpoil.putExtra("edited", 1)
+            }
+            // This menu is finished before the form starts, so it is not on the back stack;
+            // returning goes through the forms' own navigation.
+            finish()
+            startActivity(openQuarrySpoil)
+        }
+
+        @JvmStatic
+        fun onNoiseAirClick(activity: PhysicalMenuActivity, view: View) = with(activity) {
+            val openNoiseAir = Intent(this, NoiseAirActivity::class.java)
+            if (noiseCount > 0) {
+                openNoiseAir.putExtra("edited", 1)
+            }
+            finish()
+            startActivity(openNoiseAir)
+        }
+
+        @JvmStatic
+        fun onSurfaceWaterClick(activity: PhysicalMenuActivity, view: View) = with(activity) {
+            val openSurfaceWater = Intent(this, SurfaceWaterActivity::class.java)
+            if (surfaceWaterCount > 0) {
+                openSurfaceWater.putExtra("edited", 1)
+            }
+            finish()
+            startActivity(openSurfaceWater)
+        }
+
+        @JvmStatic
+        fun onWasteWaterClick(activity: PhysicalMenuActivity, view: View) = with(activity) {
+            val openWasteWater = Intent(this, WasteWaterActivity::class.java)
+            if (wasteWaterCount > 0) {
+                openWasteWater.putExtra("edited", 1)
+            }
+            finish()
+            startActivity(openWasteWater)
+        }
+
+        @JvmStatic
+        fun onSpringFlowClick(activity: PhysicalMenuActivity, view: View) = with(activity) {
+            val openSpringFlow = Intent(this, SpringFlowActivity::class.java)
+            if (springWaterFlowCount > 0) {
+                openSpringFlow.putExtra("edited", 1)
+            }
+            finish()
+            startActivity(openSpringFlow)
+        }
+
+        @JvmStatic
+        fun onWasteGenerationClick(activity: PhysicalMenuActivity, view: View) = with(activity) {
+            val openWasteGeneration = Intent(this, WasteGenerationActivity::class.java)
+            if (wasteGenerationCount > 0) {
+                openWasteGeneration.putExtra("edited", 1)
+            }
+            finish()
+            startActivity(openWasteGeneration)
+        }
+
+        @JvmStatic
+        fun onDrinkingWaterClick(activity: PhysicalMenuActivity, view: View) = with(activity) {
+            val openDrinkingWaterQuality = Intent(this, DrinkingWaterQualityActivity::class.java)
+            if (drinkingWqCount > 0) {
+                openDrinkingWaterQuality.putExtra("edited", 1)
+            }
+            finish()
+            startActivity(openDrinkingWaterQuality)
+        }
+
+        @JvmStatic
+        fun onRiverQualityClick(activity: PhysicalMenuActivity, view: View) = with(activity) {
+            val openRiverQuality = Intent(this, RiverQualityActivity::class.java)
+            if (riverQualityCount > 0) {
+                openRiverQuality.putExtra("edited", 1)
+            }
+            finish()
+            startActivity(openRiverQuality)
+        }
+
+        @JvmStatic
+        fun onWasteDisposalClick(activity: PhysicalMenuActivity, view: View) = with(activity) {
+            val openWasteDisposalCollection = Intent(this, WasteDisposalAndCollectionActivity::class.java)
+            if (wasteDisposalCollectionCount > 0) {
+                openWasteDisposalCollection.putExtra("edited", 1)
+            }
+            finish()
+            startActivity(openWasteDisposalCollection)
+        }
+
+        @JvmStatic
+        fun onEffluentClick(activity: PhysicalMenuActivity, view: View) = with(activity) {
+            val openEffluent = Intent(this, EffluentActivity::class.java)
+            if (effluentCount > 0) {
+                openEffluent.putExtra("edited", 1)
+            }
+            finish()
+            startActivity(openEffluent)
+        }
+
+        @JvmStatic
+        fun onSettlingTankClick(activity: PhysicalMenuActivity, view: View) = with(activity) {
+            val openSettlingTank = Intent(this, SettlingTankActivity::class.java)
+            if (settlingTankCount > 0) {
+                openSettlingTank.putExtra("edited", 1)
+            }
+            finish()
+            startActivity(openSettlingTank)
+        }
+
+        @JvmStatic
+        fun onSanitationClick(activity: PhysicalMenuActivity, view: View) = with(activity) {
+            val openSanitation = Intent(this, SanitationActivity::class.java)
+            if (sanitationCount > 0) {
+                openSanitation.putExtra("edited", 1)
+            }
+            finish()
+            startActivity(openSanitation)
+        }
+
+        @JvmStatic
+        fun onPhysicalEnvironmentClick(activity: PhysicalMenuActivity, view: View?) = with(activity) {
+            val intent = Intent(this, PhysicalEnvironmentActivity::class.java)
+            // The return screen gets the current database names from preferences plus "edited" set
+            // to 1, so it opens as an edit of the existing record.
+            intent.putExtra("db_name", pref.db_name)
+            intent.putExtra("substringed_db_name", pref.substringed_db_name)
+            intent.putExtra("edited", 1)
+            finish()
+            startActivity(intent)
+        }
+
+        @JvmStatic
+        fun onBackClick(activity: PhysicalMenuActivity, view: View?) = with(activity) {
+            // Going home clears the stored uuid and database name, so the environment menu starts
+            // without a selected record.
+            pref.uuid = ""
+            pref.db_name = ""
+            val intent1 = Intent(this, EnvironmentMenuActivity::class.java)
+            finish()
+            startActivity(intent1)
         }
     }
 }

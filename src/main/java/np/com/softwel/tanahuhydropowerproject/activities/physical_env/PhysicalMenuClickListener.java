@@ -3,7 +3,7 @@ package np.com.softwel.tanahuhydropowerproject.activities.physical_env;
 import android.view.View;
 
 /**
- * One listener type for every menu entry; kind 0 to 10 picks the screen, and anything else means
+ * One listener type for every menu entry; kind 0 to 12 picks the screen, and anything else means
  * back.
  */
 public final class PhysicalMenuClickListener implements View.OnClickListener {
@@ -58,7 +58,13 @@ public final class PhysicalMenuClickListener implements View.OnClickListener {
             case 10:
                 PhysicalMenuActivity.onPhysicalEnvironmentClick(host, view);
                 return;
-            // Kind 11 and any other out-of-range value act as back, so a typo exits the menu
+            case 11:
+                PhysicalMenuActivity.onQuarrySpoilClick(host, view);
+                return;
+            case 12:
+                PhysicalMenuActivity.onWasteGenerationClick(host, view);
+                return;
+            // Kind 13 and any other out-of-range value act as back, so a typo exits the menu
             // instead of failing.
             default:
                 PhysicalMenuActivity.onBackClick(host, view);

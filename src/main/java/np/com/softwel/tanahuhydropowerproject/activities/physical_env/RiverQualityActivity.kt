@@ -81,9 +81,7 @@ class RiverQualityActivity : CommonActivity() {
         }
         // Checking the box writes "NA" into the field, and the text watcher copies that into the
         // answer. Unchecking clears the field to an empty string, so the earlier value is lost.
-        cb_na.setOnCheckedChangeListener { buttonView, isChecked ->
-            onNaCheckedChanged(et_answer, buttonView, isChecked)
-        }
+        cb_na.setOnCheckedChangeListener(PhysicalCheckedChangeListener(et_answer, 3))
         et_answer.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -305,7 +303,7 @@ class RiverQualityActivity : CommonActivity() {
         }
 
         @JvmStatic
-        private fun onNaCheckedChanged(
+        fun onNaCheckedChanged(
             et_answer: EditText,
             buttonView: CompoundButton,
             isChecked: Boolean

@@ -7,6 +7,7 @@ import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -64,22 +65,7 @@ class SanitationActivity : CommonActivity() {
         }
 
         // Checking "NA" fills the answer with "NA" and locks the field
-        cb_na.setOnCheckedChangeListener { compoundButton, b ->
-            if (b)
-            {
-                // Setting the text fires the watcher below, so "NA" is also stored in
-                // question_list[c].answer.
-                et_answer.setText("NA")
-                et_answer.isEnabled = false
-            }
-            else
-            {
-                // Unchecking NA clears the answer to an empty string and does not restore any
-                // earlier value.
-                et_answer.setText("")
-                et_answer.isEnabled = true
-            }
-        }
+        cb_na.setOnCheckedChangeListener(PhysicalCheckedChangeListener(et_answer, 4))
 
         et_answer.addTextChangedListener(object:TextWatcher{
             override fun afterTextChanged(p0: Editable?) {
@@ -241,5 +227,25 @@ class SanitationActivity : CommonActivity() {
         (findViewById<RecyclerView>(R.id.rv).adapter as SimpleListAdapter).setItems(question_list)
         findViewById<RecyclerView>(R.id.rv).setHasFixedSize(true)
         (findViewById<RecyclerView>(R.id.rv).adapter as SimpleListAdapter).notifyDataSetChanged()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onCheckToggled(et_answer: EditText, compoundButton: CompoundButton, b: Boolean) {
+            if (b)
+            {
+                // Setting the text fires the row's watcher, so "NA" is also stored in
+                // question_list[c].answer.
+                et_answer.setText("NA")
+                et_answer.isEnabled = false
+            }
+            else
+            {
+                // Unchecking NA clears the answer to an empty string and does not restore any
+                // earlier value.
+                et_answer.setText("")
+                et_answer.isEnabled = true
+            }
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -166,15 +167,7 @@ class SettlingTankActivity : CommonActivity() {
         }
         // Ticking writes "NA" into the field, which flows into the answer through the text
         // watcher; unticking clears it to an empty string.
-        cbNA.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) {
-                etAnswer.setText("NA")
-                etAnswer.isEnabled = false
-            } else {
-                etAnswer.setText("")
-                etAnswer.isEnabled = true
-            }
-        }
+        cbNA.setOnCheckedChangeListener(PhysicalCheckedChangeListener(etAnswer, 5))
         // Each bind adds another watcher to a possibly reused view; every watcher writes to its
         // own captured position c, so recycled rows can update more than one answer.
         etAnswer.addTextChangedListener(object : TextWatcher {
@@ -213,5 +206,18 @@ class SettlingTankActivity : CommonActivity() {
         )
         findViewById<RecyclerView>(R.id.rv).setHasFixedSize(true)
         (findViewById<RecyclerView>(R.id.rv).adapter as SimpleListAdapter).notifyDataSetChanged()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onCheckToggled(etAnswer: EditText, buttonView: CompoundButton, isChecked: Boolean) {
+            if (isChecked) {
+                etAnswer.setText("NA")
+                etAnswer.isEnabled = false
+            } else {
+                etAnswer.setText("")
+                etAnswer.isEnabled = true
+            }
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -141,15 +142,7 @@ class SpringFlowActivity : CommonActivity() {
         }
         // Ticking sets the field to "NA"; unticking clears it, discarding whatever was typed
         // before the box was ticked.
-        cbNA.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) {
-                etAnswer.setText("NA")
-                etAnswer.isEnabled = false
-            } else {
-                etAnswer.setText("")
-                etAnswer.isEnabled = true
-            }
-        }
+        cbNA.setOnCheckedChangeListener(PhysicalCheckedChangeListener(etAnswer, 6))
         // A new watcher is added on every bind, each writing to the position captured when it was
         // added.
         etAnswer.addTextChangedListener(object : TextWatcher {
@@ -187,5 +180,18 @@ class SpringFlowActivity : CommonActivity() {
         )
         findViewById<RecyclerView>(R.id.rv).setHasFixedSize(true)
         (findViewById<RecyclerView>(R.id.rv).adapter as SimpleListAdapter).notifyDataSetChanged()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onCheckToggled(etAnswer: EditText, buttonView: CompoundButton, isChecked: Boolean) {
+            if (isChecked) {
+                etAnswer.setText("NA")
+                etAnswer.isEnabled = false
+            } else {
+                etAnswer.setText("")
+                etAnswer.isEnabled = true
+            }
+        }
     }
 }

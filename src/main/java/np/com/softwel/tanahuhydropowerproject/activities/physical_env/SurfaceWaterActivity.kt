@@ -67,7 +67,7 @@ class SurfaceWaterActivity : CommonActivity(){
 
         // Setting the listener after setText and the NA check means restoring a saved "NA" does
         // not call onNaCheckChanged again and clear the field.
-        cb_na.setOnCheckedChangeListener { button, b -> onNaCheckChanged(et_answer, button, b) }
+        cb_na.setOnCheckedChangeListener(PhysicalCheckedChangeListener(et_answer, 7))
 
         // A new watcher is added on every bind and none is removed.
         et_answer.addTextChangedListener(object : TextWatcher {
@@ -88,19 +88,6 @@ class SurfaceWaterActivity : CommonActivity(){
         })
     }
 
-
-    private fun onNaCheckChanged(et_answer: EditText, button: CompoundButton, b: Boolean){
-        if(b){
-            // Writing "NA" into the field fires the text watcher, so the model answer becomes "NA"
-            // and is saved as that literal string.
-            et_answer.setText("NA")
-            et_answer.isEnabled = false
-        }else{
-            // Unchecking wipes the field, so a value typed before NA was checked is not restored.
-            et_answer.setText("")
-            et_answer.isEnabled = true
-        }
-    }
 
     private fun onSaveClicked(view: View){
         // Each question's key, such as "temperature" or "ph", is expected to name a column of
@@ -263,5 +250,20 @@ class SurfaceWaterActivity : CommonActivity(){
         (findViewById<RecyclerView>(R.id.rv).adapter as SimpleListAdapter).notifyDataSetChanged()
     }
 
-
+    companion object {
+        @JvmStatic
+        fun onNaCheckChanged(et_answer: EditText, button: CompoundButton, b: Boolean){
+            if(b){
+                // Writing "NA" into the field fires the text watcher, so the model answer becomes
+                // "NA" and is saved as that literal string.
+                et_answer.setText("NA")
+                et_answer.isEnabled = false
+            }else{
+                // Unchecking wipes the field, so a value typed before NA was checked is not
+                // restored.
+                et_answer.setText("")
+                et_answer.isEnabled = true
+            }
+        }
+    }
 }

@@ -7,6 +7,7 @@ import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -310,17 +311,7 @@ class WasteDisposalAndCollectionActivity : CommonActivity() {
         }
 
         // Checking "NA" fills the answer with NA and locks the field
-        cb_na.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) {
-                et_answer.setText("NA")
-                et_answer.isEnabled = false
-            } else {
-                // Unticking clears the field instead of restoring the earlier answer, so the
-                // earlier value is lost.
-                et_answer.setText("")
-                et_answer.isEnabled = true
-            }
-        }
+        cb_na.setOnCheckedChangeListener(PhysicalCheckedChangeListener(et_answer, 8))
 
         et_answer.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
@@ -339,5 +330,20 @@ class WasteDisposalAndCollectionActivity : CommonActivity() {
             }
         })
 
+    }
+
+    companion object {
+        @JvmStatic
+        fun onCheckToggled(et_answer: EditText, buttonView: CompoundButton, isChecked: Boolean) {
+            if (isChecked) {
+                et_answer.setText("NA")
+                et_answer.isEnabled = false
+            } else {
+                // Unticking clears the field instead of restoring the earlier answer, so the
+                // earlier value is lost.
+                et_answer.setText("")
+                et_answer.isEnabled = true
+            }
+        }
     }
 }

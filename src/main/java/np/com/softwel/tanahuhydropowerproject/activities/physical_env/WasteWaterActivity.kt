@@ -127,9 +127,7 @@ class WasteWaterActivity : CommonActivity() {
             etAnswer.isEnabled = false
         }
 
-        cbNa.setOnCheckedChangeListener { button, b ->
-            onNaToggled(etAnswer, button, b)
-        }
+        cbNa.setOnCheckedChangeListener(PhysicalCheckedChangeListener(etAnswer, 9))
 
         etAnswer.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
@@ -222,7 +220,8 @@ class WasteWaterActivity : CommonActivity() {
          * Checking the box replaces the answer with the literal "NA" and disables editing.
          * Unchecking clears it to an empty answer, so any earlier typed value is lost.
          */
-        private fun onNaToggled(
+        @JvmStatic
+        fun onNaToggled(
             etAnswer: EditText?,
             cbNa: CompoundButton,
             b: Boolean

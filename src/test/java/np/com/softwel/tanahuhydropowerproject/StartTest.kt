@@ -1,11 +1,10 @@
 package np.com.softwel.tanahuhydropowerproject
 
 import android.app.Activity
-import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.widget.Button
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import np.com.softwel.tanahuhydropowerproject.activities.EnvironmentMenuActivity
 import np.com.softwel.tanahuhydropowerproject.activities.SplashScreen
 import org.junit.Assert.assertEquals
@@ -18,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /**
  * The start job, run as a device would: the launcher with its permissions granted, the splash's
@@ -30,12 +29,12 @@ class StartTest {
 
     @Test
     fun launcherLandsInTheEnvironmentMenu() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*SplashScreen().PERMISSIONS_ARRAY)
 
         val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
         screenshot(splash, "01-splash")
-        ShadowLooper.idleMainLooper(Duration.ofMillis(2000))
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS)
         assertTrue(splash.isFinishing)
 
         val next = shadowOf(splash).nextStartedActivity

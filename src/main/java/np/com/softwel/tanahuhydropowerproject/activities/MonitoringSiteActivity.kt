@@ -250,7 +250,13 @@ class MonitoringSiteActivity : CommonActivity(), IGPSActivity {
                 values.put("photo4", msm.photo4)
             }
         }
-        sqlt.updateImage(values, uuid, tableName)
+        // A photo taken before the first save inserts the row, which the save then updates.
+        if (edited == 1 || sqlt.getRowCount(tableName) > 0) {
+            sqlt.updateImage(values, uuid, tableName)
+        } else {
+            values.put("uuid", uuid)
+            sqlt.insertDataInTable(values, tableName)
+        }
         pref.uuid = uuid
     }
 
@@ -263,13 +269,13 @@ class MonitoringSiteActivity : CommonActivity(), IGPSActivity {
         // Setting an empty error string marks the spinner's selected view as invalid, and focus
         // scrolls to it.
         if (getSpinnerValue(sp_package_id) == "" || getSpinnerValue(sp_package_id) == "Select") {
-            (sp_package_id.selectedView as TextView).error = ""
+            (sp_package_id.selectedView as? TextView)?.error = ""
             sp_package_id.requestFocus()
             sp_package_id.parent.requestChildFocus(sp_package_id, sp_package_id)
             return false
         }
         if (getSpinnerValue(sp_monitoring_site) == "" || getSpinnerValue(sp_monitoring_site) == "Select") {
-            (sp_monitoring_site.selectedView as TextView).error = ""
+            (sp_monitoring_site.selectedView as? TextView)?.error = ""
             sp_monitoring_site.requestFocus()
             sp_monitoring_site.parent.requestChildFocus(sp_monitoring_site, sp_monitoring_site)
             return false
@@ -453,10 +459,10 @@ class MonitoringSiteActivity : CommonActivity(), IGPSActivity {
             edited = intent.getIntExtra("edited",0)
             db_name = intent.getStringExtra("db_name") ?: ""
             substringed_db_name = intent.getStringExtra("substringed_db_name") ?: ""
-            // A new record (edited == 0) needs a uuid from the intent, and the !! throws if it is
-            // missing. An edited record gets its uuid from the database in setItemValues instead.
+            // A new record (edited == 0) takes the uuid from the intent, or generates its own when
+            // none is passed. An edited record gets its uuid from the database in setItemValues.
             if (edited == 0){
-                uuid = getIntent().getStringExtra("uuid")!!
+                uuid = getIntent().getStringExtra("uuid") ?: generateUuid()
             }
         }
 
@@ -805,8 +811,7 @@ class MonitoringSiteActivity : CommonActivity(), IGPSActivity {
         values.put("compliance_condition",getSpinnerValue(sp_compliance_condition))
 
         // An insert happens only when the table is empty. In every other case the row with this
-        // uuid is updated. If that row does not exist yet, the update fails and "Not Saved" is
-        // shown.
+        // uuid (an edited record, or the one a photo inserted before the save) is updated.
         if (edited == 0 && sqlt.getRowCount(tableName) == 0) {
             if (sqlt.insertDataInTable(values, tableName)) {
                 pref.uuid = uuid

@@ -31,7 +31,6 @@ import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import java.util.UUID
 
 /**
  * The hub that every survey screen returns to. Each module button starts a new survey: the
@@ -70,8 +69,6 @@ class EnvironmentMenuActivity : CommonActivity() {
         pref.substringed_db_name = ""
         val intent = Intent(this, screen)
         intent.putExtra("edited", 0)
-        // MonitoringSiteActivity takes a new record's uuid from here; the other screens make their own.
-        intent.putExtra("uuid", UUID.randomUUID().toString().uppercase())
         startActivity(intent)
     }
 

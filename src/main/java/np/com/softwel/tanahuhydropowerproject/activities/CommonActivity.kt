@@ -153,9 +153,10 @@ open class CommonActivity : AppCompatActivity() {
         getDatabasePath(ExternalDatabase.DATABASE_NAME).copyTo(getExportFile(dbName), true)
     }
 
-    /** Brings the exported survey dbName back as the working database. */
+    /** Brings the exported survey dbName back as the working database; with no export yet, nothing changes. */
     fun importDBFromSdCard(dbName: String) {
-        getExportFile(dbName).copyTo(getDatabasePath(ExternalDatabase.DATABASE_NAME), true)
+        val file = getExportFile(dbName)
+        if (file.exists()) file.copyTo(getDatabasePath(ExternalDatabase.DATABASE_NAME), true)
     }
 
     fun getExportFile(dbName: String): File = getFile(EXPORT_FOLDER, "$dbName.db")

@@ -78,7 +78,8 @@ class TaxaSpecificActivity : CommonActivity(), IGPSActivity {
     lateinit var ts_gps_progress_bar: ProgressBar
     lateinit var gps_progress_bar_track: ProgressBar
     /**
-     * Row id of the record being edited, from the launching intent; 0 when adding a new record.
+     * Row id of the record being edited, from the launching intent or from the first insert; 0
+     * while a new record is not yet saved.
      */
     private var wt_id = 0
     lateinit var et_latitude_si: EditText
@@ -366,7 +367,9 @@ class TaxaSpecificActivity : CommonActivity(), IGPSActivity {
         wm.put("habitat", getSpinnerValue(findViewById<Spinner>(R.id.sp_habitat)))
         var saved = false
         if (edited == 0) {
-            saved = sqlt.insertDataInTable(wm, "tbl_wildlife_taxa")
+            // The new row id is kept, so later saves update this row by wt_id.
+            wt_id = sqlt.insertDataInTableReturnId(wm, "tbl_wildlife_taxa")
+            saved = wt_id > 0
         } else {
             saved = sqlt.updateDataTableWhere(
                 wm, "wt_id=" + wt_id, "tbl_wildlife_taxa"

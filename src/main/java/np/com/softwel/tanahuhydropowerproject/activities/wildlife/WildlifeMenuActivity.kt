@@ -247,8 +247,8 @@ class WildlifeMenuActivity : CommonActivity(), IGPSActivity {
         }
         iv_delete.setOnClickListener {
             // Deleting a transect removes its row first. Then it removes every taxa-specific row
-            // sharing its species_id. The database is exported and the list reloaded only when
-            // both deletes report success.
+            // sharing its species_id. The database is exported and the list reloaded once the
+            // transect and its rows are gone (a transect may have no rows).
             alertDialog(
                 this,
                 "Are you sure you want to delete?",
@@ -260,7 +260,7 @@ class WildlifeMenuActivity : CommonActivity(), IGPSActivity {
                             "tbl_wildlife_taxa_specific", "species_id",
                             "" + taxa_list[pos].species_id
                         )
-                        if (j) {
+                        if (j || sqlt.getRowCountFromValue("tbl_wildlife_taxa_specific", "species_id", "" + taxa_list[pos].species_id) == 0) {
                             exportDB(db_name)
                             reloadData()
                             Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
@@ -538,6 +538,7 @@ class WildlifeMenuActivity : CommonActivity(), IGPSActivity {
         if (mode == 1) {
             val single = single_taxa_list[pos]
             wts_id = single.wts_id
+            arm = sqlt.geTaxaSpecificImages(wts_id)
             setSpinnerValue(sp_taxa_type, single.taxa_type)
             setSpinnerValue(spinnerSex, single.sex)
             setSpinnerValue(spinnerAge, single.age)
@@ -585,7 +586,7 @@ class WildlifeMenuActivity : CommonActivity(), IGPSActivity {
         taxa_specific_photo_1.setOnClickListener {
             // An empty content description means no photo is shown yet, so a tap opens the camera.
             // setImages sets the description once an image is loaded; after that a tap shows the
-            // stored photo from arm.
+            // stored photo from arm, loaded on edit and after each capture.
             if (taxa_specific_photo_1.contentDescription.toString() == "") {
                 open(taxa_specific_photo_1.getTag().toString())
             } else {
@@ -611,7 +612,8 @@ class WildlifeMenuActivity : CommonActivity(), IGPSActivity {
             } else {
                 val cv = ContentValues()
                 cv.put("uuid", uuid)
-                cv.put("species_id", species_id)
+                // species_id is written only for new sightings, so editing keeps the stored value.
+                if (mode == 0) cv.put("species_id", species_id)
                 cv.put("taxa_type", getSpinnerValue(sp_taxa_type))
                 cv.put("sex", getSpinnerValue(spinnerSex))
                 cv.put("age", getSpinnerValue(spinnerAge))

@@ -461,14 +461,15 @@ class ForestActivity : CommonActivity(), IGPSActivity {
                 activity.tree_list[index].wtp_id.toString()
             )
             if (postDeleted) {
+                // A plot with no rows deletes none, which also counts as done.
                 val postDetailDeleted = activity.sqlt.deleteFromWhereVal(
                     "tbl_wildlife_tree_detail",
                     "plot_id",
                     activity.tree_list[index].plot_id.toString()
-                )
+                ) || activity.sqlt.getRowCountFromValue("tbl_wildlife_tree_detail", "plot_id", activity.tree_list[index].plot_id.toString()) == 0
 
-                // The database is exported and the list refreshed only when both deletes report
-                // success.
+                // The database is exported and the list refreshed once the plot and its rows are
+                // gone.
                 if (postDetailDeleted) {
                     activity.exportDB(activity.db_name)
                     activity.reloadData()
@@ -520,11 +521,12 @@ class ForestActivity : CommonActivity(), IGPSActivity {
                 activity.veg_list[index].wv_id.toString()
             )
             if (postDeleted) {
+                // A plot with no rows deletes none, which also counts as done.
                 val postDetailDeleted = activity.sqlt.deleteFromWhereVal(
                     "tbl_wildlife_vegetation_detail",
                     "plot_id",
                     activity.veg_list[index].plot_id.toString()
-                )
+                ) || activity.sqlt.getRowCountFromValue("tbl_wildlife_vegetation_detail", "plot_id", activity.veg_list[index].plot_id.toString()) == 0
 
                 if (postDetailDeleted) {
                     activity.exportDB(activity.db_name)

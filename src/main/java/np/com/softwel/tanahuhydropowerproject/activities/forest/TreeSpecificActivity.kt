@@ -124,7 +124,7 @@ class TreeSpecificActivity : CommonActivity(), IGPSActivity {
         fab_tree_specific_save.setOnClickListener {
             // Nothing is written unless every field passes validation; the dialog stays open on
             // failure so the user can correct it.
-            if (checkValidationTreeSpecific()) {
+            if (checkValidationTreeSpecific(if (operation_type == 1) tree_specific_added[position] else null)) {
                 val cv = ContentValues()
                 cv.put("uuid", uuid)
                 cv.put("plot_id", plot_id)
@@ -325,12 +325,12 @@ class TreeSpecificActivity : CommonActivity(), IGPSActivity {
         cv.put("longitude", getEditTextValue(findViewById(R.id.et_longitude_tree), 1).toDouble())
         cv.put("elevation", getEditTextValue(findViewById(R.id.et_elevation_tree), 1).toDouble())
         cv.put("date", getEditTextValue(findViewById(R.id.et_tree_date)))
-        // edited 0 inserts a new plot; after success edited becomes 1 so later saves update the
-        // row for this uuid instead of inserting again.
+        // edited 0 inserts a new plot and keeps its wtp_id; after success edited becomes 1 so later
+        // saves update this plot's row (by wtp_id, as uuid is shared by every plot of the forest).
         val status =
-            if (edited == 0) sqlt.insertDataInTable(cv, "tbl_wildlife_tree_plot") else sqlt.updateDataTable(
-                cv, uuid, "tbl_wildlife_tree_plot"
-            )
+            if (edited == 0) sqlt.insertDataInTableReturnId(cv, "tbl_wildlife_tree_plot").also { wtp_id = it } > 0 else sqlt.writableDatabase.use {
+                it.update("tbl_wildlife_tree_plot", cv, "wtp_id=?", arrayOf(wtp_id.toString())) > 0
+            }
 
         if (status) {
             edited = 1
@@ -360,15 +360,14 @@ class TreeSpecificActivity : CommonActivity(), IGPSActivity {
         }
     }
 
-    fun checkValidationTreeSpecific(): Boolean {
+    fun checkValidationTreeSpecific(editing: WlTreeDetailModel? = null): Boolean {
         if (!Validation.hasText(et_tree_id)) return false
 
         var duplicate: WlTreeDetailModel? = null
-        // Duplicate check compares against the plot ID currently typed, not the saved plot_id, and
-        // runs on edit too, so saving an edited row with its own unchanged tree ID is rejected as
-        // a duplicate.
+        // Duplicate check compares against the plot ID currently typed, not the saved plot_id; the
+        // row being edited is skipped, so it may keep its own tree ID.
         for (item in tree_specific_added) {
-            if (item.tree_id == getEditTextValue(et_tree_id) && item.plot_id == getEditTextValue(
+            if (item !== editing && item.tree_id == getEditTextValue(et_tree_id) && item.plot_id == getEditTextValue(
                     findViewById(
                         R.id.et_plot_id
                     )

@@ -413,8 +413,8 @@ class PhysicalEnvironmentActivity : CommonActivity(), IGPSActivity {
     val intent = intent
     if (intent != null) {
       edited = intent.getIntExtra("edited", 0)
-      db_name = intent.getStringExtra("db_name").toString()
-      substringed_db_name = intent.getStringExtra("substringed_db_name").toString()
+      db_name = intent.getStringExtra("db_name") ?: ""
+      substringed_db_name = intent.getStringExtra("substringed_db_name") ?: ""
     }
 
     //focus listener for pe_code

@@ -32,13 +32,13 @@ class QuarrySpoilActivity : CommonActivity() {
         if (quarrySpoilList.size > 0) {
             uuid = quarrySpoilList[0].uuid
 
-            findViewById<EditText>(R.id.et_exploitation_plan)
+            findViewById<EditText>(R.id.et_exploitationPlan)
                 .setEditTextValue(quarrySpoilList[0].exploitation_plan)
 
             findViewById<EditText>(R.id.et_quarryFinalRehabilitationPlan)
                 .setEditTextValue(quarrySpoilList[0].quarry_final_rehabilitation_plan)
 
-            findViewById<EditText>(R.id.et_advancement_of_exploitation)
+            findViewById<EditText>(R.id.et_advancementOfExploitation)
                 .setEditTextValue(quarrySpoilList[0].advancement_of_exploitation)
 
             findViewById<EditText>(R.id.et_quarryAdvancementOfRehabilitation)
@@ -50,7 +50,7 @@ class QuarrySpoilActivity : CommonActivity() {
             findViewById<EditText>(R.id.et_spoilFinalRehabilitationPlan)
                 .setEditTextValue(quarrySpoilList[0].spoil_final_rehabilitation_plan)
 
-            findViewById<EditText>(R.id.et_advancement_of_spoil_disposal)
+            findViewById<EditText>(R.id.et_advancementOfSpoilDisposal)
                 .setEditTextValue(quarrySpoilList[0].advancement_of_spoil_disposal)
 
             findViewById<EditText>(R.id.et_spoilAdvancementOfRehabilitation)
@@ -66,7 +66,7 @@ class QuarrySpoilActivity : CommonActivity() {
         contentValues.put("uuid", uuid)
 
         contentValues.put("exploitation_plan",
-            findViewById<EditText>(R.id.et_exploitation_plan).getEditTextValue()
+            findViewById<EditText>(R.id.et_exploitationPlan).getEditTextValue()
         )
 
         contentValues.put("quarry_final_rehabilitation_plan",
@@ -74,7 +74,7 @@ class QuarrySpoilActivity : CommonActivity() {
         )
 
         contentValues.put("advancement_of_exploitation",
-            findViewById<EditText>(R.id.et_advancement_of_exploitation).getEditTextValue()
+            findViewById<EditText>(R.id.et_advancementOfExploitation).getEditTextValue()
         )
 
         contentValues.put("quarry_advancement_of_rehabilitation",
@@ -90,7 +90,7 @@ class QuarrySpoilActivity : CommonActivity() {
         )
 
         contentValues.put("advancement_of_spoil_disposal",
-            findViewById<EditText>(R.id.et_advancement_of_spoil_disposal).getEditTextValue()
+            findViewById<EditText>(R.id.et_advancementOfSpoilDisposal).getEditTextValue()
         )
 
         contentValues.put("spoil_advancement_of_rehabilitation",

@@ -1,7 +1,6 @@
 package np.com.softwel.tanahuhydropowerproject
 
 import android.Manifest
-import androidx.core.content.FileProvider
 import android.app.Activity
 import android.content.ContentValues
 import android.content.DialogInterface
@@ -58,8 +57,7 @@ class ForestTest {
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        // FileProvider keeps each authority's root in a static cache; every test has its own files dir.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        resetFileProviderRoots()
         InternalDatabase(app).writableDatabase.use { db ->
             db.insert("tbl_species", null, ContentValues().apply { put("spId", "1"); put("speciesName", "Shorea robusta") })
         }

@@ -1,7 +1,6 @@
 package np.com.softwel.tanahuhydropowerproject
 
 import android.Manifest
-import androidx.core.content.FileProvider
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
@@ -56,8 +55,7 @@ class MonitoringSiteTest {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.CAMERA
         )
-        // FileProvider keeps each authority's root in a static cache; every test has its own files dir.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        resetFileProviderRoots()
     }
 
     @Test

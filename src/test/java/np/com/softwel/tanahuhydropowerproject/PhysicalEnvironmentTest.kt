@@ -61,6 +61,7 @@ class PhysicalEnvironmentTest {
 
     private fun newRecord(): PhysicalEnvironmentActivity {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        resetFileProviderRoots()
         val hub = Robolectric.buildActivity(EnvironmentMenuActivity::class.java).setup().get()
         hub.findViewById<View>(R.id.btn_physical_env).performClick()
         return open(next(hub))

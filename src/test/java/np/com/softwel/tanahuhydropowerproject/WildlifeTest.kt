@@ -18,7 +18,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import np.com.softwel.tanahuhydropowerproject.activities.EnvironmentMenuActivity
 import np.com.softwel.tanahuhydropowerproject.activities.wildlife.TaxaSpecificActivity
@@ -54,8 +53,7 @@ class WildlifeTest {
         // A camera app on the device, so the menu's resolveActivity finds one.
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "cam"; name = "cam.Camera" } })
-        // FileProvider keeps each authority's root in a static cache; every test has its own files dir.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        resetFileProviderRoots()
     }
 
     @Test

@@ -1,12 +1,8 @@
 package np.com.softwel.tanahuhydropowerproject
 
-import android.Manifest
 import android.app.Activity
 import android.content.ContentValues
 import android.content.DialogInterface
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.location.Location
@@ -55,9 +51,7 @@ class ForestTest {
     fun setUp() {
         // Spinners tell their listeners on layout, as on a device, not inside setSelection.
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        resetFileProviderRoots()
+        prepareSurveyDevice(app)
         InternalDatabase(app).writableDatabase.use { db ->
             db.insert("tbl_species", null, ContentValues().apply { put("spId", "1"); put("speciesName", "Shorea robusta") })
         }
@@ -249,8 +243,6 @@ class ForestTest {
     }
 
     private fun takePhoto(veg: VegetationDetailActivity, photo: ImageView) {
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } })
         photo.performClick()
         val started = shadowOf(veg).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.action)

@@ -3,9 +3,6 @@ package np.com.softwel.tanahuhydropowerproject
 import android.Manifest
 import android.app.Activity
 import android.content.ContentValues
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -51,21 +48,13 @@ class MonitoringSiteTest {
 
     @Before
     fun grant() {
-        shadowOf(app).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.CAMERA
-        )
-        resetFileProviderRoots()
+        prepareSurveyDevice(app)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
     }
 
     @Test
     fun surveyWithPhotoIsStoredExportedAndReturnsToMenu() {
         seedLookups()
-        // Any camera app will do: the screen only starts the capture when one resolves.
-        shadowOf(app.packageManager).addResolveInfoForIntent(
-            Intent(MediaStore.ACTION_IMAGE_CAPTURE),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "cam"; name = "cam.Camera" } }
-        )
         val ms = openFromMenu(Robolectric.buildActivity(EnvironmentMenuActivity::class.java).setup().get())
 
         ms.findViewById<View>(R.id.ms_fab_location).performClick()

@@ -1,11 +1,8 @@
 package np.com.softwel.tanahuhydropowerproject
 
-import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.location.Location
 import android.location.LocationManager
@@ -60,8 +57,7 @@ class PhysicalEnvironmentTest {
     private fun next(from: Activity): Intent = shadowOf(from).nextStartedActivity
 
     private fun newRecord(): PhysicalEnvironmentActivity {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        resetFileProviderRoots()
+        prepareSurveyDevice(app)
         val hub = Robolectric.buildActivity(EnvironmentMenuActivity::class.java).setup().get()
         hub.findViewById<View>(R.id.btn_physical_env).performClick()
         return open(next(hub))
@@ -118,8 +114,6 @@ class PhysicalEnvironmentTest {
         pe.findViewById<EditText>(R.id.et_pe_municipality).setText("Rishing")
         pe.findViewById<EditText>(R.id.et_soil_instability).setText("Minor slides")
 
-        val camera = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "cam"; name = "Cam" } }
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera)
         pe.findViewById<View>(R.id.iv_pe_photo).performClick()
         val shot = next(pe)
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.action)

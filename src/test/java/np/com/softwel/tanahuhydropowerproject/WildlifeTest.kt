@@ -1,13 +1,10 @@
 package np.com.softwel.tanahuhydropowerproject
 
-import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.location.Location
 import android.location.LocationManager
@@ -48,12 +45,7 @@ class WildlifeTest {
 
     @Before
     fun device() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        // A camera app on the device, so the menu's resolveActivity finds one.
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "cam"; name = "cam.Camera" } })
-        resetFileProviderRoots()
+        prepareSurveyDevice(app)
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.ListPopupWindow
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import np.com.softwel.tanahuhydropowerproject.activities.CommonActivity
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.TimeUnit
 
 /** The forest survey, driven from the environment menu's Forest button through the app's screens. */
@@ -53,7 +55,9 @@ class ForestTest {
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
         prepareSurveyDevice(app)
         InternalDatabase(app).writableDatabase.use { db ->
-            db.insert("tbl_species", null, ContentValues().apply { put("spId", "1"); put("speciesName", "Shorea robusta") })
+            for ((id, name) in listOf("1" to "Shorea robusta", "2" to "Dalbergia sissoo", "3" to "Schima wallichii")) {
+                db.insert("tbl_species", null, ContentValues().apply { put("spId", id); put("speciesName", name) })
+            }
         }
     }
 
@@ -66,6 +70,16 @@ class ForestTest {
     fun treePlotWithTreesAddedEditedAndDeletedInPlace() {
         val forest = newForest()
         val plot = newTreePlot(forest, "P1")
+        // The species picked from the typed-down suggestions is the one named.
+        plot.findViewById<View>(R.id.fab_add_tree_specific).performClick()
+        val act = ShadowDialog.getLatestDialog().findViewById<AutoCompleteTextView>(R.id.act_tree_species_name)
+        act.requestFocus()
+        act.setText("Schi")
+        for (i in 0 until 100) { idle(); if (act.isPopupShowing) break; Thread.sleep(20) }
+        val list = ReflectionHelpers.getField<ListPopupWindow>(act, "mPopup").listView!!
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        assertEquals("Schima wallichii", ShadowToast.getTextOfLatestToast())
+        ShadowDialog.getLatestDialog().dismiss()
         addTree(plot, "T1", "30")
         addTree(plot, "T2", "40")
         addTree(plot, "T1", "50") // the same tree id again is refused, the dialog stays open

@@ -175,7 +175,7 @@ class TreeSpecificActivity : CommonActivity(), IGPSActivity {
     }
 
     fun onSpeciesItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-        Toast.makeText(this, species_data[position], Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, "${parent.getItemAtPosition(position)}", Toast.LENGTH_SHORT).show()
     }
 
     @SuppressLint("SetTextI18n")
@@ -238,8 +238,7 @@ class TreeSpecificActivity : CommonActivity(), IGPSActivity {
     private fun loadSpecies(autoCompleteTextView: AutoCompleteTextView) {
         val species = sqlt_in.getSpeciesWhere("speciesName", "", null)
         species_data = species
-        // An empty species table still gives the dropdown one "No Data" row; onSpeciesItemSelected
-        // indexes species_data, so this list must stay the same one given to the adapter.
+        // An empty species table still gives the dropdown one "No Data" row.
         if (species_data.size == 0) {
             species_data.add("No Data")
         }

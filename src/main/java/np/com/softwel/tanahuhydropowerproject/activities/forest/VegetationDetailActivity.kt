@@ -1057,7 +1057,7 @@ class VegetationDetailActivity : CommonActivity(), IGPSActivity {
         ) {
             Toast.makeText(
                 activity,
-                "${activity.species_data[position]}",
+                "${adapterView?.getItemAtPosition(position)}",
                 Toast.LENGTH_SHORT
             ).show();
         }

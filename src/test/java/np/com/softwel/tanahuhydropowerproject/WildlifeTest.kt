@@ -142,9 +142,7 @@ class WildlifeTest {
         d.findViewById<EditText>(R.id.et_group_size).setText("4")
         d.findViewById<View>(R.id.fab_taxa_specific_save).performClick()
         idle()
-        row(ts, R.id.rv_taxa_specific, 1).findViewById<View>(R.id.iv_delete).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        delete(ts, R.id.rv_taxa_specific, 1)
         assertEquals("4", db.getWildLifeTaxaSpecific("species_id='${transect.species_id}'").single().group_size)
 
         // Back in the menu the transect is listed and reopens with its values.
@@ -161,9 +159,7 @@ class WildlifeTest {
 
         ts.onSupportNavigateUp()
         menu = Robolectric.buildActivity(WildlifeMenuActivity::class.java, next(ts)).setup().get()
-        row(menu, R.id.rv_taxa, 0).findViewById<View>(R.id.iv_delete).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        delete(menu, R.id.rv_taxa, 0)
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast())
         assertEquals(0, db.getRowCount("tbl_wildlife_taxa") + db.getRowCount("tbl_wildlife_taxa_specific"))
         assertTrue(menu.findViewById<View>(R.id.tvTaxaHint).isShown)
@@ -222,9 +218,7 @@ class WildlifeTest {
         ts.findViewById<View>(R.id.fab_taxa_save).performClick()
         ts.onSupportNavigateUp()
         menu = Robolectric.buildActivity(WildlifeMenuActivity::class.java, next(ts)).setup().get()
-        row(menu, R.id.rv_taxa, 0).findViewById<View>(R.id.iv_delete).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        delete(menu, R.id.rv_taxa, 0)
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast())
         assertEquals(0, menu.findViewById<RecyclerView>(R.id.rv_taxa).adapter!!.itemCount)
     }
@@ -268,6 +262,13 @@ class WildlifeTest {
         val file = File(app.getExternalFilesDir(null), "taxa_specific_photo_1.jpg")
         file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        idle()
+    }
+
+    /** Deletes a listed row and confirms. */
+    private fun delete(a: Activity, list: Int, pos: Int) {
+        row(a, list, pos).findViewById<View>(R.id.iv_delete).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
     }
 

@@ -14,7 +14,7 @@ abstract class BaseRecyclerViewAdapter<T> : RecyclerView.Adapter<RecyclerView.Vi
     }
 
 
-    private var itemClickListener: AdapterView.OnItemClickListener? = null
+    protected var itemClickListener: AdapterView.OnItemClickListener? = null
 
 
     fun addItems(items:ArrayList<T>){

@@ -24,10 +24,9 @@ class GPS(val context:Context) {
         // main must be a non-null Activity: a null main fails the cast to LocationManager.
         this.mlocManager = (main as Activity?)?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         this.mlocListener = MyLocationListener()
-        // Updates start only when fine or coarse location is granted; otherwise isRunning stays
-        // false.
-        if (ContextCompat.checkSelfPermission(context,Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-            && ContextCompat.checkSelfPermission(context,Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED )
+        // Updates start only when fine location is granted, which the GPS provider needs; otherwise
+        // isRunning stays false.
+        if (ContextCompat.checkSelfPermission(context,Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
         {return}
         // At most one update per 1000 ms and per 1 m of movement.
         mlocManager?.requestLocationUpdates(
@@ -39,8 +38,7 @@ class GPS(val context:Context) {
     }
 
     fun resumeGPS(){
-        if (ContextCompat.checkSelfPermission(context,Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-            && ContextCompat.checkSelfPermission(context,Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED){return}
+        if (ContextCompat.checkSelfPermission(context,Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED){return}
         // Zero time and distance: updates arrive as often as the provider delivers them.
         mlocManager?.requestLocationUpdates(
             LocationManager.GPS_PROVIDER,

@@ -73,6 +73,8 @@ class JSONParser {
         }
 
         try {
+            // Cleared before reading, so a failed read leaves no earlier call's response to parse.
+            json = ""
             val reader = BufferedReader(InputStreamReader(inputStream, "utf-8"), 8)
             val sb = StringBuilder()
             reader.lineSequence().forEach{
@@ -82,9 +84,8 @@ class JSONParser {
             }
 
             inputStream!!.close()
-            json = ""
             // Anything before the first "{" is dropped. With no "{" at all, substring(-1) throws,
-            // and json stays "" from the line above.
+            // and json stays "" from the reset above.
             json += sb.substring(sb.indexOf("{"))
         } catch (e: Exception) {
             Log.e("Buffer Error", "Error converting result $e")

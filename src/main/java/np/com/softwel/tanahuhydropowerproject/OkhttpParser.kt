@@ -50,8 +50,8 @@ constructor() {
     fun getRequest(uri: String?, params: Map<String, String>?): JSONObject? {
 
         try {
-            // json, is and jObj live in the companion object, so every instance and thread shares
-            // them; calls running at once can overwrite each other's result.
+            // json, is and jObj belong to this instance, so a call that runs at the same time on
+            // another instance keeps its own result.
             json = ""
             // A null uri throws here; an unparseable uri makes httpUrl null and the build below
             // throws, and both end in the log below.
@@ -159,11 +159,8 @@ constructor() {
         return jObj
     }
 
-    companion object {
-
-        var `is`: InputStream? = null
-        var jObj: JSONObject? = null
-        var json: String = ""
-    }
+    var `is`: InputStream? = null
+    var jObj: JSONObject? = null
+    var json: String = ""
 
 }

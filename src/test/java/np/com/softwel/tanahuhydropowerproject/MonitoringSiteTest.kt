@@ -38,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.Locale
 
 /** The monitoring site survey, started from the environment menu's Monitoring button. */
 @RunWith(RobolectricTestRunner::class)
@@ -158,6 +159,51 @@ class MonitoringSiteTest {
         assertEquals(EnvironmentMenuActivity::class.java.name, shadowOf(ms).nextStartedActivity.component!!.className)
     }
 
+    @Test
+    fun locationUnderACommaLocale() {
+        seedLookups()
+        val locationManager = shadowOf(app.getSystemService(LocationManager::class.java))
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val ms = openFromMenu(Robolectric.buildActivity(EnvironmentMenuActivity::class.java).setup().get())
+            // The button replaces the GPS that the new record started; only one keeps listening.
+            ms.findViewById<View>(R.id.ms_fab_location).performClick()
+            assertEquals(1, locationManager.locationUpdateListeners.size)
+            fix(1_700_000_000_000L)
+            assertEquals(listOf("27.123457", "85.654321", "4.2"),
+                listOf(ms.text(R.id.et_ms_latitude), ms.text(R.id.et_ms_longitude), ms.text(R.id.et_ms_accuracy)))
+        } finally {
+            Locale.setDefault(locale)
+        }
+    }
+
+    @Test
+    fun anEditedSurveyReloadsTheComplianceOptionsWhenItsStatusIsChosenAgain() {
+        seedLookups()
+        val ms = openFromMenu(Robolectric.buildActivity(EnvironmentMenuActivity::class.java).setup().get())
+        ms.findViewById<View>(R.id.ms_fab_location).performClick()
+        fix(1_700_000_000_000L)
+        select(ms, R.id.sp_package_id, "P2")
+        select(ms, R.id.sp_monitoring_site, "Site B")
+        select(ms, R.id.sp_implementation_status, "Implemented")
+        select(ms, R.id.sp_compliance_condition, "Fair")
+        ms.findViewById<Button>(R.id.btn_ms_save).performClick()
+        idle()
+
+        val menu = Robolectric.buildActivity(EnvironmentMenuActivity::class.java, shadowOf(ms).nextStartedActivity).setup().get()
+        menu.findViewById<View>(R.id.btn_edit).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        val edit = Robolectric.buildActivity(MonitoringSiteActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        idle()
+        val compliance = edit.findViewById<Spinner>(R.id.sp_compliance_condition)
+        assertEquals("Fair", compliance.selectedItem)
+        select(edit, R.id.sp_implementation_status, "Not implemented")
+        assertEquals(listOf("Select", "Planned", "Delayed"), items(compliance))
+        select(edit, R.id.sp_implementation_status, "Implemented")
+        assertEquals(listOf("Select", "Good", "Fair", "Poor"), items(compliance))
+    }
+
     /** The lookup rows the Sync issue will bring from the server. */
     private fun seedLookups() {
         val db = InternalDatabase(app)
@@ -168,7 +214,8 @@ class MonitoringSiteTest {
         db.insertData(items.toTypedArray(), InternalDatabase.TABLE_INSPECTION_AREA_AND_ITEMS,
             arrayOf("packageId", "monitoringSite", "inspectionItem"))
         val status = ContentValues().apply { put("implementationStatus", "Implemented"); put("complianceCondition", "Good||Fair||Poor") }
-        db.insertData(arrayOf(status), InternalDatabase.TABLE_IMPLEMENTATION_COMPLIANCE_STATUS,
+        val other = ContentValues().apply { put("implementationStatus", "Not implemented"); put("complianceCondition", "Planned||Delayed") }
+        db.insertData(arrayOf(status, other), InternalDatabase.TABLE_IMPLEMENTATION_COMPLIANCE_STATUS,
             arrayOf("implementationStatus", "complianceCondition"))
     }
 
@@ -193,6 +240,8 @@ class MonitoringSiteTest {
         sp.setSelection((0 until sp.adapter.count).first { sp.adapter.getItem(it) == value }, false)
         idle()
     }
+
+    private fun items(spinner: Spinner) = (0 until spinner.adapter.count).map { spinner.adapter.getItem(it).toString() }
 
     private fun Activity.text(id: Int) = findViewById<EditText>(id).text.toString()
 

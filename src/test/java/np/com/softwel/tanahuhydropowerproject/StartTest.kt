@@ -1,6 +1,9 @@
 package np.com.softwel.tanahuhydropowerproject
 
+import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.widget.Button
@@ -8,6 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import np.com.softwel.tanahuhydropowerproject.activities.EnvironmentMenuActivity
 import np.com.softwel.tanahuhydropowerproject.activities.SplashScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -48,6 +53,35 @@ class StartTest {
         for (id in buttons) {
             assertTrue(menu.findViewById<Button>(id).isShown)
         }
+    }
+
+    @Test
+    fun thePermissionAnswerLeadsOnOnlyWhenEveryPermissionIsHeld() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*SplashScreen().PERMISSIONS_ARRAY.filter { it != Manifest.permission.CAMERA }.toTypedArray())
+
+        // The answer names only the camera, which was asked for; the others were held already.
+        val granted = askedSplash()
+        granted.onRequestPermissionsResult(124, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS)
+        assertEquals(EnvironmentMenuActivity::class.java.name, shadowOf(granted).nextStartedActivity.component!!.className)
+
+        // An interrupted request answers with empty arrays: the camera is still not held.
+        val interrupted = askedSplash()
+        interrupted.onRequestPermissionsResult(124, arrayOf(), intArrayOf())
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS)
+        assertTrue(interrupted.isFinishing)
+        assertNull(shadowOf(interrupted).nextStartedActivity)
+    }
+
+    /** The splash after its permission dialog's OK, which asks for the camera alone. */
+    private fun askedSplash(): SplashScreen {
+        val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(splash).lastRequestedPermission.requestedPermissions.toList())
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(splash).nextStartedActivity.action)
+        return splash
     }
 
     private fun screenshot(activity: Activity, name: String) {

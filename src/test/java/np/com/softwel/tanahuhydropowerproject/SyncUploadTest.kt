@@ -17,10 +17,13 @@ import np.com.softwel.tanahuhydropowerproject.databases.InternalDatabase
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.apache.http.message.BasicNameValuePair
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -149,6 +152,19 @@ class SyncUploadTest {
         assertTrue(login.isShowing)
         assertEquals(0, PreferenceDelegate.user_flag)
         assertEquals("", PreferenceDelegate.username)
+    }
+
+    @Test
+    fun aFailedRequestOrInsertIsNotTakenForTheLastGoodOne() {
+        val url = PreferenceManager.getDefaultSharedPreferences(app).getString("server_url", null)
+        val login = listOf(BasicNameValuePair("username", "surveyor"), BasicNameValuePair("password", "tanahu2024"))
+        val parser = JSONParser()
+        assertEquals(1, parser.makeHttpRequest(url + "login", "POST", login)!!.optInt("success"))
+        assertNull(parser.makeHttpRequest("http://127.0.0.1:1/login", "POST", login))
+
+        val species = ContentValues().apply { put("spId", "1"); put("speciesName", "Shorea robusta") }
+        assertFalse(InternalDatabase(app).insertData(arrayOf(species), InternalDatabase.TABLE_SPECIES, arrayOf("spId", "localName")))
+        assertEquals(listOf<String>(), InternalDatabase(app).getSpeciesWhere("speciesName", "", null))
     }
 
     /** A river survey saved in the working database and exported as RiverActivity.saveDetails leaves it (text fields ""); the working database is then emptied. */

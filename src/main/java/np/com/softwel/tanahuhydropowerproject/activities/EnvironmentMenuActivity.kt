@@ -154,15 +154,17 @@ class EnvironmentMenuActivity : CommonActivity() {
             } catch (e: Exception) {
                 null
             }
+            var saved = rows != null
             if (rows != null) {
                 for (i in lists.indices) {
                     sqlt_in.emptyTable(lists[i].second)
-                    sqlt_in.insertData(rows[i], lists[i].second, lists[i].third)
+                    if (!sqlt_in.insertData(rows[i], lists[i].second, lists[i].third)) saved = false
                 }
             }
             runOnUiThread {
-                if (rows != null) pref.synced_from_server_flag = 1
-                Toast.makeText(this, if (rows != null) "Synced from server" else "Sync failed: server not reached",
+                if (saved) pref.synced_from_server_flag = 1
+                Toast.makeText(this, if (saved) "Synced from server"
+                    else if (rows != null) "Sync failed: lists not saved" else "Sync failed: server not reached",
                     Toast.LENGTH_LONG).show()
             }
         }.start()

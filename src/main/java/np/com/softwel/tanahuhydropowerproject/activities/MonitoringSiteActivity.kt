@@ -28,8 +28,10 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
 
@@ -336,14 +338,14 @@ class MonitoringSiteActivity : CommonActivity(), IGPSActivity {
             if (isMockLocationOn) {
                 Toast.makeText(this, "Mock location is not allowed.", Toast.LENGTH_SHORT).show()
             } else {
-                lat = DecimalFormat("##.######").format(location.latitude).toDouble()
+                lat = DecimalFormat("##.######", DecimalFormatSymbols(Locale.US)).format(location.latitude).toDouble()
                 et_ms_latitude.setText(lat.toString())
-                lon = DecimalFormat("##.######").format(location.longitude).toDouble()
+                lon = DecimalFormat("##.######", DecimalFormatSymbols(Locale.US)).format(location.longitude).toDouble()
                 et_ms_longitude.setText(lon.toString())
-                ele = DecimalFormat("##.######").format(location.altitude).toDouble()
+                ele = DecimalFormat("##.######", DecimalFormatSymbols(Locale.US)).format(location.altitude).toDouble()
                 et_ms_elevation.setText(ele.toString())
                 val accuracy = location.accuracy
-                val df = DecimalFormat("##.###")
+                val df = DecimalFormat("##.###", DecimalFormatSymbols(Locale.US))
                 val accuracyS = df.format(accuracy)
                 val a = accuracyS.toFloat()
                 et_ms_accuracy.setText(a.toString())
@@ -381,12 +383,15 @@ class MonitoringSiteActivity : CommonActivity(), IGPSActivity {
                     // not be used after that block.
                     photoPicturePath = setImageOrientation(file, photoPicturePath!!)
                     try {
-                        val fOut = FileOutputStream(file)
-                        photoPicturePath!!.compress(Bitmap.CompressFormat.JPEG, 70, fOut)
-                        fOut.flush()
-                        fOut.close()
+                        FileOutputStream(file).use { fOut ->
+                            photoPicturePath!!.compress(Bitmap.CompressFormat.JPEG, 70, fOut)
+                            fOut.flush()
+                        }
                     } catch (e: Exception) {
+                        // A failed write leaves no usable photo, so nothing is stored.
                         e.printStackTrace()
+                        Toast.makeText(applicationContext, "Image not saved", Toast.LENGTH_SHORT).show()
+                        return
                     } finally {
                         photoPicturePath!!.recycle()
                     }
@@ -396,6 +401,7 @@ class MonitoringSiteActivity : CommonActivity(), IGPSActivity {
                     val fileInputStream = FileInputStream(file)
                     val imagePhoto = ByteArray(fileInputStream.channel.size().toInt())
                     fileInputStream.read(imagePhoto)
+                    fileInputStream.close()
                     // The column is picked from fileName, which was set in open() or restored from
                     // saved state. If fileName is empty here, updateImage matches no case and
                     // writes no photo column.
@@ -562,10 +568,8 @@ class MonitoringSiteActivity : CommonActivity(), IGPSActivity {
                 l: Long
             ) {
                 implementationStatus = getSpinnerValue(sp_implementation_status)
-                // Unlike the other listeners, prevImplementationStatus is not updated here, so
-                // each new selection that differs from the last restored or loaded value reloads
-                // the compliance options.
                 if (implementationStatus!="Select" && prevImplementationStatus!=implementationStatus){
+                    prevImplementationStatus = implementationStatus
                     val whereCondn = "where implementationStatus='$implementationStatus'"
                     loadData("tbl_implementation_compliance_status","complianceCondition",whereCondn,sp_compliance_condition)
                 }
@@ -579,6 +583,7 @@ class MonitoringSiteActivity : CommonActivity(), IGPSActivity {
                     Toast.makeText(applicationContext, "Cannot edit the location and date", Toast.LENGTH_SHORT).show()
                 }else{
                     ms_gps_progress_bar.visibility = View.VISIBLE
+                    gps?.stopGPS()
                     gps = GPS(this@MonitoringSiteActivity, this@MonitoringSiteActivity)
                     locationFlag = 1
                 }

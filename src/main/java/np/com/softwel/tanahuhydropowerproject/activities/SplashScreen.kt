@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import np.com.softwel.tanahuhydropowerproject.PermissionUtils
 import np.com.softwel.tanahuhydropowerproject.R
 
@@ -80,21 +81,22 @@ class SplashScreen : AppCompatActivity() {
             // 124 must match the request code PermissionUtils uses when asking for permissions, or
             // the result falls through to the superclass.
             124 -> {
-                // Every entry starts at 0, so a permission missing from the callback keeps that
-                // starting value rather than reading as denied.
+                // Every entry starts from the permission's current state: the callback names only
+                // the permissions that were asked for, and one it leaves out reads as granted only
+                // if it already was.
                 val permissionResultsMap = HashMap<String, Int>()
-                permissionResultsMap[Manifest.permission.ACCESS_COARSE_LOCATION] = 0
-                permissionResultsMap[Manifest.permission.ACCESS_FINE_LOCATION] = 0
-                permissionResultsMap[Manifest.permission.ACCESS_NETWORK_STATE] = 0
-                permissionResultsMap[Manifest.permission.INTERNET] = 0
-                permissionResultsMap[Manifest.permission.WRITE_EXTERNAL_STORAGE] = 0
-                permissionResultsMap[Manifest.permission.READ_EXTERNAL_STORAGE] = 0
-                permissionResultsMap[Manifest.permission.READ_PHONE_STATE] = 0
-                permissionResultsMap[Manifest.permission.CAMERA] = 0
+                permissionResultsMap[Manifest.permission.ACCESS_COARSE_LOCATION] = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                permissionResultsMap[Manifest.permission.ACCESS_FINE_LOCATION] = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                permissionResultsMap[Manifest.permission.ACCESS_NETWORK_STATE] = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_NETWORK_STATE)
+                permissionResultsMap[Manifest.permission.INTERNET] = ContextCompat.checkSelfPermission(this, Manifest.permission.INTERNET)
+                permissionResultsMap[Manifest.permission.WRITE_EXTERNAL_STORAGE] = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                permissionResultsMap[Manifest.permission.READ_EXTERNAL_STORAGE] = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                permissionResultsMap[Manifest.permission.READ_PHONE_STATE] = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
+                permissionResultsMap[Manifest.permission.CAMERA] = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
 
 
                 // permissions and grantResults are parallel arrays; an empty pair (an interrupted
-                // request) leaves every entry at its starting value.
+                // request) leaves every entry at its current state.
                 for (i in permissions.indices) {
                     permissionResultsMap[permissions[i]] = grantResults[i]
                 }

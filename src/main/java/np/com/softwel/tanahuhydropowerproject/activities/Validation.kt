@@ -101,7 +101,7 @@ object Validation {
             editText.requestFocus()
             editText.parent.requestChildFocus(editText, editText)
             return false
-        } else if (text.toDouble() == 0.0) {
+        } else if ((text.toDoubleOrNull() ?: 0.0) == 0.0) {
             editText.error = REQUIRED_MSG
             editText.requestFocus()
             editText.parent.requestChildFocus(editText, editText)
@@ -166,7 +166,7 @@ object Validation {
         //Required Field Check
         if (required && !hasText(editText)) return false
         //Data Format Check
-        if (required && !Pattern.matches(regex, text)) {
+        if (text.isNotEmpty() && !Pattern.matches(regex, text)) {
             editText.error = message
             return false
         }

@@ -403,6 +403,11 @@ class ExternalDatabase(context: Context?) :
                 // as on a fresh install.
                 db?.execSQL("ALTER TABLE tbl_river_species ADD COLUMN species_id VARCHAR DEFAULT '';")
                 updateForVersion4(db)
+                // Version 1 also predates the version 2 wildlife table and tbl_forest: the old
+                // wildlife table is dropped, as from version 2, and onCreate makes both in their
+                // current shape (its IF NOT EXISTS leaves every other table as it is).
+                db?.execSQL("DROP TABLE IF EXISTS tbl_wildlife;")
+                onCreate(db)
 
             } else if (old_VERSION == 2) {
                 // The wildlife table is dropped, not altered, so any rows it held at version 2 are
@@ -2036,16 +2041,18 @@ class ExternalDatabase(context: Context?) :
                 // Clears the bindings from the previous row so values do not carry over.
                 insertHelper.prepareForInsert()
                 for (column in modelArray) {
-                    // Every value is bound as its toString() text. A key missing from
-                    // contentValues gives Kotlin's "null" string, not SQL NULL, and numbers are
-                    // stored as text.
-                    insertHelper.bind(insertHelper.getColumnIndex(column), contentValues.get(column).toString())
+                    // Every value is bound as its toString() text, and a key missing from
+                    // contentValues or a null value as SQL NULL; the column's affinity turns
+                    // numeric text in REAL columns back into numbers.
+                    insertHelper.bind(insertHelper.getColumnIndex(column), contentValues.get(column)?.toString())
                 }
                 insertHelper.execute()
             }
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
+            insertHelper.close()
+            db.close()
         }
     }
 

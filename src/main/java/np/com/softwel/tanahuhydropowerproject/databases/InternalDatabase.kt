@@ -110,9 +110,9 @@ class InternalDatabase(context: Context?)  : SQLiteOpenHelper(context, DATABASE_
 
     /**
      * Inserts every ContentValues row in one transaction, binding only the columns named in
-     * modelArray.
+     * modelArray. Returns false when the batch failed and was rolled back.
      */
-    fun insertData(largeContentValues: Array<ContentValues>,tableName:String?,modelArray:Array<String>) {
+    fun insertData(largeContentValues: Array<ContentValues>,tableName:String?,modelArray:Array<String>): Boolean {
         val sqLiteDatabase = writableDatabase
         val insertHelper = DatabaseUtils.InsertHelper(sqLiteDatabase, tableName)
         var i = 0
@@ -123,21 +123,23 @@ class InternalDatabase(context: Context?)  : SQLiteOpenHelper(context, DATABASE_
                 if (i > (largeContentValues.lastIndex)) break
                 insertHelper.prepareForInsert()
                 for (column in modelArray) {
-                    // Each value is bound as text; a missing column yields the string "null".
-                    insertHelper.bind(insertHelper.getColumnIndex(column), largeContentValues[i]?.get(column).toString())
+                    // Each value is bound as text; a missing or null value is bound as SQL NULL.
+                    insertHelper.bind(insertHelper.getColumnIndex(column), largeContentValues[i]?.get(column)?.toString())
                 }
                 insertHelper.execute()
                 i++
             }
             // Reached only when every row was inserted; any exception rolls back the whole batch.
             sqLiteDatabase.setTransactionSuccessful()
+            return true
         } catch (e: Exception) {
             Log.e("Error:", e.message.toString())
         } finally {
             sqLiteDatabase.endTransaction()
+            insertHelper.close()
             sqLiteDatabase.close()
         }
-
+        return false
     }
 
     override fun onCreate(db: SQLiteDatabase?) {

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.Locale
 
 /** Wildlife survey jobs, from the environment menu's Wildlife button. */
 @RunWith(RobolectricTestRunner::class)
@@ -223,6 +224,46 @@ class WildlifeTest {
         assertEquals(0, menu.findViewById<RecyclerView>(R.id.rv_taxa).adapter!!.itemCount)
     }
 
+    @Test
+    fun sightingFixInACommaLocaleFillsTheDialog() = inCommaLocale {
+        val menu = Robolectric.buildActivity(WildlifeMenuActivity::class.java, openWildlife()).setup().get()
+        menu.findViewById<View>(R.id.fab_add_single_taxa).performClick()
+        val d = ShadowDialog.getLatestDialog()
+        d.findViewById<View>(R.id.fab_ts_location).performClick()
+        fix(27.95, 84.25)
+        assertEquals("27.95", d.findViewById<EditText>(R.id.et_latitude_si).text.toString())
+    }
+
+    @Test
+    fun transectFixInACommaLocaleFillsTheForm() = inCommaLocale {
+        val menu = Robolectric.buildActivity(WildlifeMenuActivity::class.java, openWildlife()).setup().get()
+        menu.findViewById<View>(R.id.fab_add_taxa).performClick()
+        val ts = Robolectric.buildActivity(TaxaSpecificActivity::class.java, next(menu)).setup().get()
+        ts.findViewById<View>(R.id.fab_location_start).performClick()
+        fix(27.90, 84.25)
+        assertEquals("84.25", ts.findViewById<EditText>(R.id.et_longitude_start).text.toString())
+    }
+
+    /** Each location tap replaces the screen's running GPS, so one listener is left. */
+    @Test
+    fun locationTapsLeaveOneListener() {
+        val location = shadowOf(app.getSystemService(LocationManager::class.java))
+        val controller = Robolectric.buildActivity(WildlifeMenuActivity::class.java, openWildlife()).setup()
+        val menu = controller.get()
+        menu.findViewById<View>(R.id.fab_add_single_taxa).performClick()
+        val d = ShadowDialog.getLatestDialog()
+        d.findViewById<View>(R.id.fab_ts_location).performClick()
+        d.findViewById<View>(R.id.fab_location_track).performClick()
+        assertEquals(1, location.locationUpdateListeners.size)
+        d.findViewById<View>(R.id.fab_taxa_specific_cancel).performClick()
+        menu.findViewById<View>(R.id.fab_add_taxa).performClick()
+        controller.pause().stop()
+        val ts = Robolectric.buildActivity(TaxaSpecificActivity::class.java, next(menu)).setup().get()
+        ts.findViewById<View>(R.id.fab_location_start).performClick()
+        ts.findViewById<View>(R.id.fab_location_end).performClick()
+        assertEquals(1, location.locationUpdateListeners.size)
+    }
+
     // --- the device and the user ---
 
     private fun openWildlife(): Intent {
@@ -240,6 +281,12 @@ class WildlifeTest {
             latitude = lat; longitude = lon; altitude = 1200.0; accuracy = 4f; time = System.currentTimeMillis()
         })
         idle()
+    }
+
+    private fun inCommaLocale(block: () -> Unit) {
+        val old = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try { block() } finally { Locale.setDefault(old) }
     }
 
     private fun select(d: Any, id: Int, value: String) {

@@ -40,9 +40,11 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 
 import np.com.softwel.tanahuhydropowerproject.GPS
@@ -508,10 +510,10 @@ class TaxaSpecificActivity : CommonActivity(), IGPSActivity {
         gpsTime = Date(location.time)
         // Coordinates are cut to six decimals by formatting and then parsing back, for example
         // 27.98765432 becomes 27.987654. Accuracy is kept to three decimals.
-        val lat = DecimalFormat("##.######").format(location.latitude).toDouble()
-        val lon = DecimalFormat("##.######").format(location.longitude).toDouble()
-        val ele = DecimalFormat("##.######").format(location.altitude).toDouble()
-        val acc = DecimalFormat("##.###").format(location.accuracy).toFloat()
+        val lat = DecimalFormat("##.######", DecimalFormatSymbols(Locale.US)).format(location.latitude).toDouble()
+        val lon = DecimalFormat("##.######", DecimalFormatSymbols(Locale.US)).format(location.longitude).toDouble()
+        val ele = DecimalFormat("##.######", DecimalFormatSymbols(Locale.US)).format(location.altitude).toDouble()
+        val acc = DecimalFormat("##.###", DecimalFormatSymbols(Locale.US)).format(location.accuracy).toFloat()
         if (locationFlag == 1) {
             if (checkMockLocation(this, location)) {
                 Toast.makeText(this, "Mock location is not allowed.", Toast.LENGTH_SHORT).show()
@@ -772,6 +774,7 @@ class TaxaSpecificActivity : CommonActivity(), IGPSActivity {
                 activity.ts_gps_progress_bar.visibility = View.VISIBLE
                 // Each request makes a new GPS instance and points locationFlag at the sighting
                 // fields. The next accepted fix fills them.
+                activity.gps?.stopGPS()
                 activity.gps = GPS(activity, activity)
                 activity.locationFlag = 3
             }
@@ -787,6 +790,7 @@ class TaxaSpecificActivity : CommonActivity(), IGPSActivity {
                 ).show()
             } else {
                 activity.findViewById<ProgressBar>(R.id.gps_progress_bar).visibility = View.VISIBLE
+                activity.gps?.stopGPS()
                 activity.gps = GPS(activity, activity)
                 activity.locationFlag = 1
             }
@@ -797,6 +801,7 @@ class TaxaSpecificActivity : CommonActivity(), IGPSActivity {
             view: View
         ) {
             activity.gps_progress_bar_track.visibility = View.VISIBLE
+            activity.gps?.stopGPS()
             activity.gps = GPS(activity, activity)
             activity.locationFlag = 4
         }
@@ -837,6 +842,7 @@ class TaxaSpecificActivity : CommonActivity(), IGPSActivity {
          */
         private fun onEndLocationClick(activity: TaxaSpecificActivity, view: View) {
             activity.findViewById<ProgressBar>(R.id.gps_progress_bar_end).visibility = View.VISIBLE
+            activity.gps?.stopGPS()
             activity.gps = GPS(activity, activity)
             activity.locationFlag = 2
         }

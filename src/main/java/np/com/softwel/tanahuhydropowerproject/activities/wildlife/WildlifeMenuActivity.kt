@@ -38,6 +38,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -321,11 +322,11 @@ class WildlifeMenuActivity : CommonActivity(), IGPSActivity {
         val dateTimeFormat = SimpleDateFormat("yyyy/MM/dd HH:mm")
         dateTimeFormat.timeZone = TimeZone.getTimeZone("GMT+5:45")
         gpsTime = Date(location.time)
-        val lat: Double = DecimalFormat("##.######").format(location.latitude).toDouble()
-        val lon: Double = DecimalFormat("##.######").format(location.longitude).toDouble()
-        val ele: Double = DecimalFormat("##.######").format(location.altitude).toDouble()
+        val lat: Double = DecimalFormat("##.######", DecimalFormatSymbols(Locale.US)).format(location.latitude).toDouble()
+        val lon: Double = DecimalFormat("##.######", DecimalFormatSymbols(Locale.US)).format(location.longitude).toDouble()
+        val ele: Double = DecimalFormat("##.######", DecimalFormatSymbols(Locale.US)).format(location.altitude).toDouble()
         val accuracy = location.accuracy
-        val df = DecimalFormat("##.###")
+        val df = DecimalFormat("##.###", DecimalFormatSymbols(Locale.US))
         val ac: Float = df.format(accuracy).toFloat()
         // locationFlag records which fields asked for a fix: 1 is start, 2 is end, 3 is the
         // sighting in the dialog, and 4 is the track in the dialog. After a fix is applied the
@@ -574,12 +575,14 @@ class WildlifeMenuActivity : CommonActivity(), IGPSActivity {
                 ts_gps_progress_bar.visibility = View.VISIBLE
                 // Each tap creates a new GPS instance, and the flag chooses which fields the next
                 // fix fills.
+                gps?.stopGPS()
                 gps = GPS(this, this)
                 locationFlag = 3
             }
         }
         gpsImageView_track.setOnClickListener {
             gps_progress_bar_track.visibility = View.VISIBLE
+            gps?.stopGPS()
             gps = GPS(this, this)
             locationFlag = 4
         }

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
@@ -28,6 +31,8 @@ import np.com.softwel.tanahuhydropowerproject.activities.wildlife.old.WildlifeAc
 import np.com.softwel.tanahuhydropowerproject.activities.wildlife.old.WildlifeDetailsActivity
 import np.com.softwel.tanahuhydropowerproject.databases.ExternalDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +40,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
+import java.util.Locale
 
 /**
  * The screens that no other screen starts: each opens when started with the extras it reads, and
@@ -58,7 +67,7 @@ class OldScreensTest {
         db.readableDatabase.rawQuery("PRAGMA table_info($table)", null).use { c ->
             while (c.moveToNext()) if (c.getString(2) == "VARCHAR") cv.put(c.getString(1), "")
         }
-        for ((k, v) in pairs) cv.put(k, v.toString())
+        for ((k, v) in pairs) if (v is ByteArray) cv.put(k, v) else cv.put(k, v.toString())
         db.insertDataInTable(cv, table)
     }
 
@@ -70,6 +79,19 @@ class OldScreensTest {
         rv.measure(0, 0)
         rv.layout(0, 0, 1000, 2000)
         return rv
+    }
+
+    private fun fix(lat: Double, lon: Double) {
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lon; altitude = 1200.0; time = System.currentTimeMillis()
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun inCommaLocale(block: () -> Unit) {
+        val old = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try { block() } finally { Locale.setDefault(old) }
     }
 
     private fun confirm() {
@@ -139,6 +161,42 @@ class OldScreensTest {
     }
 
     @Test
+    fun taxaObservationEditShowsItsPhotoAndCancelLeavesItForANewSighting() {
+        prepareSurveyDevice(app)
+        val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        insert("tbl_wildlife_taxa_specific", "uuid" to "U1", "species_identity" to "Kalij", "transect_status" to "Observation",
+            "taxa_specific_photo_1" to jpeg.toByteArray())
+        val list = open(TaxaObsListActivity::class.java)
+        rows(list, R.id.rv_taxa).getChildAt(0).findViewById<android.view.View>(R.id.iv_edit).performClick()
+        val edit = ShadowDialog.getLatestDialog()
+        edit.findViewById<android.view.View>(R.id.iv_taxa_specific_photo_1).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() !== edit)
+        ShadowDialog.getLatestDialog().dismiss()
+        edit.findViewById<android.view.View>(R.id.fab_taxa_specific_cancel).performClick()
+
+        list.findViewById<android.view.View>(R.id.fab_add_taxa).performClick()
+        val add = ShadowDialog.getLatestDialog()
+        add.findViewById<android.view.View>(R.id.fab_ts_location).performClick()
+        fix(27.95, 84.25)
+        add.findViewById<android.view.View>(R.id.fab_taxa_specific_save).performClick()
+        assertEquals(2, db.getRowCount("tbl_wildlife_taxa_specific"))
+        assertEquals("Kalij", db.getWildLifeTaxaSpecific("1=1").first().species_identity)
+    }
+
+    @Test
+    fun taxaObservationFixInACommaLocaleWithOneListener() = inCommaLocale {
+        prepareSurveyDevice(app)
+        val list = open(TaxaObsListActivity::class.java)
+        list.findViewById<android.view.View>(R.id.fab_add_taxa).performClick()
+        val add = ShadowDialog.getLatestDialog()
+        add.findViewById<android.view.View>(R.id.fab_location_track).performClick()
+        add.findViewById<android.view.View>(R.id.fab_ts_location).performClick()
+        assertEquals(1, shadowOf(app.getSystemService(LocationManager::class.java)).locationUpdateListeners.size)
+        fix(27.95, 84.25)
+        assertEquals("27.95", add.findViewById<EditText>(R.id.et_latitude_si).text.toString())
+    }
+
+    @Test
     fun oldWaterFormsSaveTheirTables() {
         val surface = open(OldSurfaceWaterActivity::class.java)
         surface.findViewById<EditText>(R.id.et_ph).setText("7.2")
@@ -157,5 +215,19 @@ class OldScreensTest {
         form.findViewById<Button>(R.id.btn_wl_save).performClick()
         assertEquals("Latitude and longitude cannot be empty",
             shadowOf(org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog).message.toString())
+    }
+
+    /** A fix in a comma-decimal locale fills the form; after a rebuild (rotation) the save runs to its end. */
+    @Test
+    fun oldWildlifeFormTakesAFixInACommaLocaleAndSavesAfterRotation() = inCommaLocale {
+        prepareSurveyDevice(app)
+        val form = Robolectric.buildActivity(WildlifeActivity::class.java, Intent(app, WildlifeActivity::class.java).putExtra("edited", 0)).setup()
+        form.get().findViewById<android.view.View>(R.id.fab_location).performClick()
+        fix(27.95, 84.25)
+        assertEquals("27.95", form.get().findViewById<EditText>(R.id.et_latitude).text.toString())
+        form.recreate()
+        form.get().findViewById<Button>(R.id.btn_wl_save).performClick()
+        // tbl_wildlife has none of this form's columns, so the outcome is a "Not Saved" toast.
+        assertNotNull(ShadowToast.getTextOfLatestToast())
     }
 }

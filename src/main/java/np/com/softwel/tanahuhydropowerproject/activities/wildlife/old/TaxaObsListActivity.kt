@@ -36,8 +36,10 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 
 import np.com.softwel.tanahuhydropowerproject.GPS
@@ -114,6 +116,8 @@ class TaxaObsListActivity : CommonActivity(), IGPSActivity {
         }
 
         private fun onAddButtonClick(host: TaxaObsListActivity, view: View) {
+            // wts_id is reset so a new record is inserted, even after an edit was cancelled.
+            host.wts_id = 0
             host.addDialog(0, 0)
         }
 
@@ -146,6 +150,7 @@ class TaxaObsListActivity : CommonActivity(), IGPSActivity {
                 Toast.makeText(host.applicationContext, "Cannot edit the location of sightings", Toast.LENGTH_SHORT).show()
             } else {
                 host.ts_gps_progress_bar.visibility = View.VISIBLE
+                host.gps?.stopGPS()
                 host.gps = GPS(host, host)
                 host.locationFlag = 3
             }
@@ -161,6 +166,7 @@ class TaxaObsListActivity : CommonActivity(), IGPSActivity {
             view: View
         ) {
             host.gps_progress_bar_track.visibility = View.VISIBLE
+            host.gps?.stopGPS()
             host.gps = GPS(host, host)
             host.locationFlag = 4
         }
@@ -169,7 +175,7 @@ class TaxaObsListActivity : CommonActivity(), IGPSActivity {
         fun onPhotoClick(host: TaxaObsListActivity, view: View) {
             // An empty content description means no photo has been shown yet, so the camera opens.
             // setImages sets the description once an image is displayed, and then a tap shows the
-            // stored image instead.
+            // stored image instead, loaded on edit and after each capture.
             if (host.taxa_specific_photo_1.getContentDescription().toString() == "") {
                 host.open(host.taxa_specific_photo_1.getTag().toString())
             } else {
@@ -333,6 +339,7 @@ class TaxaObsListActivity : CommonActivity(), IGPSActivity {
             val currentModel = taxa_obs_list[pos] as WlTaxaSpecificModel
 
             wts_id = currentModel.wts_id
+            taxaSpecificImages = sqlt.geTaxaSpecificImages(wts_id)
             setSpinnerValue(sp_taxa_type, currentModel.taxa_type)
             setSpinnerValue(sp_sex, currentModel.sex)
             setSpinnerValue(sp_age, currentModel.age)
@@ -478,10 +485,10 @@ class TaxaObsListActivity : CommonActivity(), IGPSActivity {
 
         // Coordinates are cut to six decimals and accuracy to three; for example, 27.71724538
         // becomes 27.717245 and 5.12345 becomes 5.123.
-        val lttd = DecimalFormat("##.######").format(location.latitude).toDouble()
-        val lgtd = DecimalFormat("##.######").format(location.longitude).toDouble()
-        val alt = DecimalFormat("##.######").format(location.altitude).toDouble()
-        val accuracy = DecimalFormat("##.###").format(location.accuracy).toFloat()
+        val lttd = DecimalFormat("##.######", DecimalFormatSymbols(Locale.US)).format(location.latitude).toDouble()
+        val lgtd = DecimalFormat("##.######", DecimalFormatSymbols(Locale.US)).format(location.longitude).toDouble()
+        val alt = DecimalFormat("##.######", DecimalFormatSymbols(Locale.US)).format(location.altitude).toDouble()
+        val accuracy = DecimalFormat("##.###", DecimalFormatSymbols(Locale.US)).format(location.accuracy).toFloat()
 
         if (locationFlag == 1) {
             // A mock fix is rejected before any field is written, and locationFlag stays set, so

@@ -28,8 +28,10 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
 import np.com.softwel.tanahuhydropowerproject.GPS
@@ -50,7 +52,7 @@ class WildlifeActivity : CommonActivity(), IGPSActivity {
     private lateinit var wildlifeModel: WildlifeModel
     private var gps: GPS? = null
     lateinit var dateTime: String
-    lateinit var gpsTime: Date
+    var gpsTime: Date = Date()
     private var fileName = ""
     var imagesFolder: File? = null
     var uriSavedImage: Uri? = null
@@ -84,6 +86,7 @@ class WildlifeActivity : CommonActivity(), IGPSActivity {
                 View.VISIBLE
             // A new GPS object is made on every tap; locationFlag makes the next fix fill the
             // fields.
+            activity.gps?.stopGPS()
             activity.gps = GPS(activity, activity)
             activity.locationFlag = 1
         }
@@ -212,17 +215,17 @@ class WildlifeActivity : CommonActivity(), IGPSActivity {
             val lat = location.latitude
             // Rounds to six decimals, e.g. 27.7172453 becomes 27.717245, then parses back so
             // trailing zeros are dropped in the field.
-            val latFormatted = DecimalFormat("##.######").format(lat).toDouble()
+            val latFormatted = DecimalFormat("##.######", DecimalFormatSymbols(Locale.US)).format(lat).toDouble()
             this.findViewById<EditText>(R.id.et_latitude).setText(latFormatted.toString())
             val lon = location.longitude
-            val lonFormatted = DecimalFormat("##.######").format(lon).toDouble()
+            val lonFormatted = DecimalFormat("##.######", DecimalFormatSymbols(Locale.US)).format(lon).toDouble()
             this.findViewById<EditText>(R.id.et_longitude).setText(lonFormatted.toString())
             val ele = location.altitude
-            val eleFormatted = DecimalFormat("##.######").format(ele).toDouble()
+            val eleFormatted = DecimalFormat("##.######", DecimalFormatSymbols(Locale.US)).format(ele).toDouble()
             this.findViewById<EditText>(R.id.et_elevation).setText(eleFormatted.toString())
             val accuracy = location.accuracy
             val accuracyFormatted =
-                DecimalFormat("##.###").format(accuracy).toFloat()
+                DecimalFormat("##.###", DecimalFormatSymbols(Locale.US)).format(accuracy).toFloat()
             this.findViewById<EditText>(R.id.et_accuracy).setText(accuracyFormatted.toString())
             dateTime = sdf.format(gpsTime)
             this.findViewById<EditText>(R.id.et_wl_date).setText(dateTime)
@@ -233,9 +236,10 @@ class WildlifeActivity : CommonActivity(), IGPSActivity {
 
     private fun checkValidation(): Boolean {
         val latitude = this.findViewById<EditText>(R.id.et_latitude)
-        // Only latitude is checked; the other fields are parsed as numbers in saveDetails when a
-        // new survey is saved.
-        if (latitude.getEditTextValue() == "") {
+        // Latitude, longitude and elevation are parsed as numbers in saveDetails when a new
+        // survey is saved, so none of them may be empty.
+        if (latitude.getEditTextValue() == "" || this.findViewById<EditText>(R.id.et_longitude).getEditTextValue() == ""
+            || this.findViewById<EditText>(R.id.et_elevation).getEditTextValue() == "") {
             this.alertMessage(this, "Latitude and longitude cannot be empty")
             return false
         }
@@ -347,8 +351,8 @@ class WildlifeActivity : CommonActivity(), IGPSActivity {
             // Wildlife_2024-01-31--14-05-09.
             val sdf = SimpleDateFormat("yyyy-MM-dd--HH-mm-ss")
             sdf.timeZone = TimeZone.getTimeZone("GMT+5:45")
-            // The record name comes from the time of the last GPS fix, not the save time, so a fix
-            // must have arrived before saving a new survey.
+            // The record name comes from the time of the last GPS fix, not the save time; before
+            // any fix on this screen (e.g. after it is rebuilt) it is the time the screen opened.
             dbName = "Wildlife_" + sdf.format(gpsTime)
             substringedDbName = dbName
             cv.put("db_name", dbName)

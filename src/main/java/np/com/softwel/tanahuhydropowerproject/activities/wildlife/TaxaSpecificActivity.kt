@@ -603,6 +603,7 @@ class TaxaSpecificActivity : CommonActivity(), IGPSActivity {
                     // The whole file is read at once, so its size must fit in an Int.
                     val byteArray = ByteArray(fis.channel.size().toInt())
                     fis.read(byteArray)
+                    fis.close()
                     // The row is written before the bytes are shown, so arm reloaded just after
                     // includes the new photo.
                     updateImage(fileName, byteArray)
@@ -874,12 +875,12 @@ class TaxaSpecificActivity : CommonActivity(), IGPSActivity {
         }
 
         /**
-         * Sub-entries need a saved main record first. This checks only that tbl_wildlife_taxa
-         * holds at least one row, not the row for this record.
+         * Sub-entries need a saved main record first: tbl_wildlife_taxa must hold the row for
+         * this record's wt_id.
          */
         private fun onAddTaxaClick(activity: TaxaSpecificActivity, view: View) {
             val column_count =
-                activity.sqlt.getRowCount("tbl_wildlife_taxa"
+                activity.sqlt.getRowCountFromValue("tbl_wildlife_taxa", "wt_id", activity.wt_id.toString()
                 )
             if (column_count == 0) {
                 activity.alertMessage(

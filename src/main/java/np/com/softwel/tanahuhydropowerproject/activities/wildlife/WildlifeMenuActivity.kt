@@ -458,6 +458,7 @@ class WildlifeMenuActivity : CommonActivity(), IGPSActivity {
                     // call.
                     val photo = ByteArray(inputStreamImg.channel.size().toInt())
                     inputStreamImg.read(photo)
+                    inputStreamImg.close()
 
                     // The image is stored before the file is deleted. updateImage may also create
                     // the row and set wts_id, which the reload below depends on.

@@ -578,6 +578,7 @@ class TaxaObsListActivity : CommonActivity(), IGPSActivity {
                             // complete rewritten JPEG.
                             val imageInByte = ByteArray(f.channel.size().toInt())
                             f.read(imageInByte)
+                            f.close()
 
                             updateImage(fileName, imageInByte)
                             if (imagePath.exists()) {

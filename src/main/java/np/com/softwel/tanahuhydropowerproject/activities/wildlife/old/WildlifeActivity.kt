@@ -277,6 +277,7 @@ class WildlifeActivity : CommonActivity(), IGPSActivity {
                     val stream = FileInputStream(photoFile)
                     val byteArray = ByteArray(stream.channel.size().toInt())
                     stream.read(byteArray)
+                    stream.close()
                     this.updateImage(fileName, byteArray)
                     if (photoFile.exists()) {
                         photoFile.delete()

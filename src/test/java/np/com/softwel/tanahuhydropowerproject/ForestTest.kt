@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /** The forest survey, driven from the environment menu's Forest button through the app's screens. */
@@ -206,6 +207,59 @@ class ForestTest {
         assertEquals(listOf("P1:27.701"), rows("SELECT plot_id||':'||latitude FROM tbl_wildlife_tree_plot"))
     }
 
+    @Test
+    fun treesAndSpeciesWaitForTheirOwnPlotToBeSaved() {
+        var forest = up(newTreePlot(newForest(), "P1"))
+        forest.findViewById<View>(R.id.fab_add_tree).performClick()
+        next<TreeSpecificActivity>(forest).findViewById<View>(R.id.fab_add_tree_specific).performClick()
+        assertEquals("Please save the above details first", ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message })
+        forest.findViewById<View>(R.id.fab_add_veg).performClick()
+        val saved = next<VegetationDetailActivity>(forest)
+        saved.findViewById<EditText>(R.id.et_transect).setText("V1")
+        saved.findViewById<View>(R.id.fab_location_vegetation).performClick()
+        fix(27.9, 84.2)
+        saved.findViewById<View>(R.id.fab_veg_specific_save).performClick()
+        forest = up(saved)
+        forest.findViewById<View>(R.id.fab_add_veg).performClick()
+        ShadowAlertDialog.reset()
+        next<VegetationDetailActivity>(forest).findViewById<View>(R.id.fab_add_veg_specific).performClick()
+        assertEquals("Please save the above details first", ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message })
+    }
+
+    @Test
+    fun aLocationTapReplacesTheScreensRunningTracker() {
+        val lm = shadowOf(app.getSystemService(LocationManager::class.java))
+        val forest = newForest() // opens with a tracker, then its location button is tapped
+        assertEquals(1, lm.locationUpdateListeners.size)
+        forest.findViewById<View>(R.id.fab_add_tree).performClick()
+        val plot = next<TreeSpecificActivity>(forest)
+        repeat(2) { plot.findViewById<View>(R.id.fab_location_tree).performClick() }
+        forest.findViewById<View>(R.id.fab_add_veg).performClick()
+        val veg = next<VegetationDetailActivity>(forest)
+        repeat(2) { veg.findViewById<View>(R.id.fab_location_vegetation).performClick() }
+        assertEquals(3, lm.locationUpdateListeners.size) // one per screen
+    }
+
+    @Test
+    fun fixesFillTheFormsInACommaLocale() {
+        val old = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val forest = newForest()
+            assertEquals("4.5", forest.findViewById<EditText>(R.id.et_accuracy_forest).text.toString())
+            assertEquals("4.5", newTreePlot(forest, "P1").findViewById<EditText>(R.id.et_accuracy_tree).text.toString())
+            forest.findViewById<View>(R.id.fab_add_veg).performClick()
+            val veg = next<VegetationDetailActivity>(forest)
+            veg.findViewById<View>(R.id.fab_location_vegetation).performClick()
+            fix(27.9, 84.2)
+            assertEquals("27.9", veg.findViewById<EditText>(R.id.et_latitude_vegetation).text.toString())
+            assertEquals("4.5", veg.findViewById<EditText>(R.id.et_accuracy_vegetation).text.toString())
+            assertEquals(listOf("P1:27.701"), rows("SELECT plot_id||':'||latitude FROM tbl_wildlife_tree_plot"))
+        } finally {
+            Locale.setDefault(old)
+        }
+    }
+
     private fun newForest(): ForestActivity {
         val menu = Robolectric.buildActivity(EnvironmentMenuActivity::class.java).setup().get()
         menu.findViewById<View>(R.id.btn_forest).performClick()
@@ -269,7 +323,7 @@ class ForestTest {
     private fun fix(lat: Double, lon: Double) {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat; longitude = lon; altitude = 300.0 + ++fixes; accuracy = 4f; time = System.currentTimeMillis()
+            latitude = lat; longitude = lon; altitude = 300.0 + ++fixes; accuracy = 4.5f; time = System.currentTimeMillis()
         })
         idle()
     }

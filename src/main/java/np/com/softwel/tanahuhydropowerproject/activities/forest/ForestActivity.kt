@@ -19,8 +19,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
 
@@ -202,7 +204,7 @@ class ForestActivity : CommonActivity(), IGPSActivity {
                 val accuracy = location.accuracy
                 // Accuracy is kept to three decimals. For example, 4.56789 becomes 4.568.
                 val roundedAccuracy =
-                    DecimalFormat("##.###").format(accuracy).toFloat()
+                    DecimalFormat("##.###", DecimalFormatSymbols(Locale.US)).format(accuracy).toFloat()
 
                 findViewById<EditText>(R.id.et_accuracy_forest).setText(roundedAccuracy.toString())
 
@@ -327,6 +329,7 @@ class ForestActivity : CommonActivity(), IGPSActivity {
         if (edited == 1) {
             setItemValues()
         } else {
+            gps?.stopGPS()
             gps = GPS(this, this)
         }
         // This must come after the adapters are attached, because the reload methods cast the
@@ -612,6 +615,7 @@ class ForestActivity : CommonActivity(), IGPSActivity {
                     View.VISIBLE
                 // A new GPS instance is created and locationFlag set, so the next accepted fix
                 // fills the form.
+                activity.gps?.stopGPS()
                 activity.gps = GPS(activity, activity)
                 activity.locationFlag = 1
             }

@@ -28,8 +28,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 import java.util.regex.Pattern
 
@@ -254,9 +256,9 @@ class TreeSpecificActivity : CommonActivity(), IGPSActivity {
 
     /*Add Tree Specific Detail OnClick Action*/
     fun onAddTreeClick(view: View) {
-        // Tree rows need a saved plot, but this only checks that the plot table has any row at
-        // all, not this plot.
-        if (sqlt.getRowCount("tbl_wildlife_tree_plot") == 0) {
+        // Tree rows need this plot saved first (edited becomes 1 once it is), as plot_id is only
+        // set on save.
+        if (edited == 0) {
             alertMessage(this, "Please save the above details first")
         } else {
             lastId = 0
@@ -306,6 +308,7 @@ class TreeSpecificActivity : CommonActivity(), IGPSActivity {
             ).show()
         } else {
             findViewById<ProgressBar>(R.id.tree_gps_progress_bar).visibility = View.VISIBLE
+            gps?.stopGPS()
             gps = GPS(this, this)
             // locationFlag lets only the first valid fix after a request fill the fields; it is
             // cleared once they are written.
@@ -407,7 +410,7 @@ class TreeSpecificActivity : CommonActivity(), IGPSActivity {
     override fun locationChanged(location: Location) {
         // Coordinates are rounded to six decimals, 27.9876543 becomes 27.987654; accuracy to
         // three.
-        val df = DecimalFormat("##.######")
+        val df = DecimalFormat("##.######", DecimalFormatSymbols(Locale.US))
         val sdf = SimpleDateFormat("yyyy/MM/dd HH:mm")
         // The date shown and saved is the fix time in UTC+5:45, for example 2020/01/01 05:45 for a
         // fix at midnight UTC.
@@ -417,7 +420,7 @@ class TreeSpecificActivity : CommonActivity(), IGPSActivity {
         val lon = df.format(location.longitude).toDouble()
         val ele = df.format(location.altitude).toDouble()
         val acc = location.accuracy
-        val dff = DecimalFormat("##.###")
+        val dff = DecimalFormat("##.###", DecimalFormatSymbols(Locale.US))
         val accuracy = (dff.format(acc).toString()).toFloat()
         if (locationFlag == 1) {
             // A mock location keeps locationFlag set, so a later real fix can still fill the

@@ -38,8 +38,10 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 
 import np.com.softwel.tanahuhydropowerproject.GPS
@@ -644,6 +646,8 @@ class VegetationDetailActivity : CommonActivity(), IGPSActivity {
                         fos.close()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        Toast.makeText(applicationContext, "Image not saved", Toast.LENGTH_SHORT).show()
+                        return
                     } finally {
                         bitmapOrg!!.recycle()
                     }
@@ -651,6 +655,7 @@ class VegetationDetailActivity : CommonActivity(), IGPSActivity {
                     val fs = FileInputStream(grd_file_1)
                     val buffer = ByteArray(fs.channel.size().toInt())
                     fs.read(buffer)
+                    fs.close()
                     // Store the bytes first, then delete the temporary file, then show the image.
                     // setImages also sets contentDescription, which switches later taps to
                     // viewing.
@@ -903,12 +908,12 @@ class VegetationDetailActivity : CommonActivity(), IGPSActivity {
         // Dates are written in the fixed GMT+5:45 zone, whatever the device time zone.
         sdf.timeZone = TimeZone.getTimeZone("GMT+5:45")
         gpsTime = Date(location.time)
-        val dblLatitude = DecimalFormat("##.######").format(location.latitude).toDouble()
-        val dblLongitude = DecimalFormat("##.######").format(location.longitude).toDouble()
-        val dblAltitude = DecimalFormat("##.######").format(location.altitude).toDouble()
+        val dblLatitude = DecimalFormat("##.######", DecimalFormatSymbols(Locale.US)).format(location.latitude).toDouble()
+        val dblLongitude = DecimalFormat("##.######", DecimalFormatSymbols(Locale.US)).format(location.longitude).toDouble()
+        val dblAltitude = DecimalFormat("##.######", DecimalFormatSymbols(Locale.US)).format(location.altitude).toDouble()
         val accuracyRound = location.accuracy
         val accuracy: Float
-        val nf = DecimalFormat("##.###")
+        val nf = DecimalFormat("##.###", DecimalFormatSymbols(Locale.US))
         accuracy = nf.format(accuracyRound).toFloat()
 
         if (locationFlag == 1) {
@@ -952,9 +957,8 @@ class VegetationDetailActivity : CommonActivity(), IGPSActivity {
     companion object {
         @JvmStatic
         fun onAddClick(activity: VegetationDetailActivity, view: View) {
-            // Counts rows in the whole header table, not only this plot's, so any saved header
-            // anywhere unlocks adding details.
-            if (activity.sqlt.getRowCount("tbl_wildlife_vegetation") == 0) {
+            // Details need this plot's header saved first; edited becomes 1 once it is.
+            if (activity.edited == 0) {
                 activity.alertMessage(
                     activity, "Please save the above details first"
                 )
@@ -1008,6 +1012,7 @@ class VegetationDetailActivity : CommonActivity(), IGPSActivity {
                     View.VISIBLE
                 // A new GPS instance plus locationFlag = 1 means the next fix is written into the
                 // form.
+                activity.gps?.stopGPS()
                 activity.gps = GPS(activity, activity)
                 activity.locationFlag = 1
             }

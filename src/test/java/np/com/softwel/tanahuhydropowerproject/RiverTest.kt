@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.Locale
 
 /** River biology: the survey form from the environment menu, its species list, and the way back. */
 @RunWith(RobolectricTestRunner::class)
@@ -193,6 +194,18 @@ class RiverTest {
         assertEquals(SpeciesActivity::class.java.name, shadowOf(river).nextStartedActivity.component!!.className)
         assertEquals(dbName, pref.db_name)
         assertEquals(listOf("Upper station"), exported("SELECT station FROM tbl_river"))
+    }
+
+    @Test
+    fun aFixFillsTheFormInACommaLocale() {
+        val old = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            saveRiver()
+            assertEquals(27.912345, ExternalDatabase(app).getRiverData("1=1")[0].latitude, 1e-9)
+        } finally {
+            Locale.setDefault(old)
+        }
     }
 
     @Test

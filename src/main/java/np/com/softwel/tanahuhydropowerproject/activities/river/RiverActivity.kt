@@ -30,6 +30,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -288,13 +289,13 @@ class RiverActivity : CommonActivity(), IGPSActivity {
             val ele = location.altitude
             // The "##.######" round trip keeps at most six decimals, e.g. 27.71724538 becomes
             // 27.717245.
-            var df = DecimalFormat("##.######")
+            var df = DecimalFormat("##.######", DecimalFormatSymbols(Locale.US))
             val format = df.format(lat)
             val latitude = format.toDouble()
-            df = DecimalFormat("##.######")
+            df = DecimalFormat("##.######", DecimalFormatSymbols(Locale.US))
             val format2 = df.format(lon)
             val longitude = format2.toDouble()
-            df = DecimalFormat("##.######")
+            df = DecimalFormat("##.######", DecimalFormatSymbols(Locale.US))
             val format3 = df.format(ele)
             val elevation = format3.toDouble()
             et = findViewById(R.id.et_latitude)
@@ -305,7 +306,7 @@ class RiverActivity : CommonActivity(), IGPSActivity {
             et.setText(elevation.toString())
             val accuracy = location.accuracy
             // Accuracy keeps at most three decimals, e.g. 4.56789 becomes 4.568.
-            var df1 = DecimalFormat("##.###")
+            var df1 = DecimalFormat("##.###", DecimalFormatSymbols(Locale.US))
             val format1 = df1.format(accuracy)
             val value = format1.toFloat()
             et = findViewById(R.id.etAccuracy)
@@ -348,6 +349,8 @@ class RiverActivity : CommonActivity(), IGPSActivity {
                         out.close()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        Toast.makeText(applicationContext, "Image not saved", Toast.LENGTH_SHORT).show()
+                        return
                     } finally {
                         // The bitmap is recycled even if writing fails. The later steps work only
                         // from the file on disk.
@@ -356,6 +359,7 @@ class RiverActivity : CommonActivity(), IGPSActivity {
                     val fis = FileInputStream(myImage)
                     val bytes = ByteArray(fis.channel.size().toInt())
                     fis.read(bytes)
+                    fis.close()
                     // The temp file is deleted once its bytes are in the table. The database row
                     // is the lasting copy.
                     this.updateImage(fileName, bytes)
@@ -634,6 +638,7 @@ class RiverActivity : CommonActivity(), IGPSActivity {
 
             val progressBar = activity.findViewById<ProgressBar>(R.id.gpsProgressBar)
             progressBar.visibility = View.VISIBLE
+            activity.gps?.stopGPS()
             activity.gps = GPS(activity, activity)
             activity.locationFlag = 1
         }

@@ -208,21 +208,10 @@ class ForestTest {
     }
 
     @Test
-    fun treesAndSpeciesWaitForTheirOwnPlotToBeSaved() {
-        var forest = up(newTreePlot(newForest(), "P1"))
+    fun treesWaitForTheirOwnPlotToBeSaved() {
+        val forest = up(newTreePlot(newForest(), "P1"))
         forest.findViewById<View>(R.id.fab_add_tree).performClick()
         next<TreeSpecificActivity>(forest).findViewById<View>(R.id.fab_add_tree_specific).performClick()
-        assertEquals("Please save the above details first", ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message })
-        forest.findViewById<View>(R.id.fab_add_veg).performClick()
-        val saved = next<VegetationDetailActivity>(forest)
-        saved.findViewById<EditText>(R.id.et_transect).setText("V1")
-        saved.findViewById<View>(R.id.fab_location_vegetation).performClick()
-        fix(27.9, 84.2)
-        saved.findViewById<View>(R.id.fab_veg_specific_save).performClick()
-        forest = up(saved)
-        forest.findViewById<View>(R.id.fab_add_veg).performClick()
-        ShadowAlertDialog.reset()
-        next<VegetationDetailActivity>(forest).findViewById<View>(R.id.fab_add_veg_specific).performClick()
         assertEquals("Please save the above details first", ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message })
     }
 

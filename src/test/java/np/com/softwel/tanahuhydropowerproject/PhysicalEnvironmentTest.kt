@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import np.com.softwel.tanahuhydropowerproject.activities.CommonActivity
@@ -20,6 +21,7 @@ import np.com.softwel.tanahuhydropowerproject.activities.EnvironmentMenuActivity
 import np.com.softwel.tanahuhydropowerproject.activities.physical_env.PhysicalEnvironmentActivity
 import np.com.softwel.tanahuhydropowerproject.activities.physical_env.PhysicalMenuActivity
 import np.com.softwel.tanahuhydropowerproject.databases.ExternalDatabase
+import np.com.softwel.tanahuhydropowerproject.models.QuestionModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -82,12 +84,19 @@ class PhysicalEnvironmentTest {
         return next(pe)
     }
 
-    private fun rows(form: Activity): List<View> {
+    private fun list(form: Activity): RecyclerView? {
         fun find(v: View): RecyclerView? = v as? RecyclerView
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val rv = find(form.window.decorView) ?: return emptyList()
+        return find(form.window.decorView)
+    }
+
+    private fun rows(form: Activity): List<View> {
+        val rv = list(form) ?: return emptyList()
         return (0 until rv.adapter!!.itemCount).map { rv.findViewHolderForAdapterPosition(it)!!.itemView }
     }
+
+    private val saves = listOf(R.id.fab_save, R.id.fab_quarry_spoil_save, R.id.fab_wg_save,
+        R.id.fab_dwq_save, R.id.fab_rq_save, R.id.fab_wdc_save)
 
     private fun fields(v: View): List<EditText> = when (v) {
         is EditText -> listOf(v)
@@ -162,8 +171,6 @@ class PhysicalEnvironmentTest {
             R.id.btn_waste_disposal_and_collection to "tbl_waste_disposal_and_collection", R.id.btn_effluent to "tbl_effluent",
             R.id.btn_settling_tank to "tbl_setting_tank_effectiveness", R.id.btn_sanitation to "tbl_sanitation"
         )
-        val saves = listOf(R.id.fab_save, R.id.fab_quarry_spoil_save, R.id.fab_wg_save,
-            R.id.fab_dwq_save, R.id.fab_rq_save, R.id.fab_wdc_save)
         for ((button, table) in forms) {
             val name = app.resources.getResourceEntryName(button)
             var typed = emptyList<String>()
@@ -187,6 +194,45 @@ class PhysicalEnvironmentTest {
                 menuIntent = next(form)
                 assertEquals(PhysicalMenuActivity::class.java.name, menuIntent.component!!.className)
                 assertEquals(name, 1, db.getRowCount(table))
+            }
+        }
+    }
+
+    @Test
+    fun aRowViewReboundToAnotherQuestionWritesOnlyThatQuestionsAnswer() {
+        var menuIntent = savedRecord()
+        val forms = mapOf(
+            R.id.btn_surface_water to "tbl_surface_water", R.id.btn_waste_water to "tbl_waste_water",
+            R.id.btn_spring_flow to "tbl_spring_flow", R.id.btn_drinking_water to "tbl_drinking_water_quality",
+            R.id.btn_river_water_quality to "tbl_river_water_quality", R.id.btn_effluent to "tbl_effluent",
+            R.id.btn_waste_disposal_and_collection to "tbl_waste_disposal_and_collection",
+            R.id.btn_settling_tank to "tbl_setting_tank_effectiveness", R.id.btn_sanitation to "tbl_sanitation"
+        )
+        for ((button, table) in forms) {
+            val name = app.resources.getResourceEntryName(button)
+            val menu = open<PhysicalMenuActivity>(menuIntent)
+            menu.findViewById<View>(button).performClick()
+            val form = open<Activity>(next(menu))
+            rows(form)[0].findViewById<CheckBox>(R.id.cb_na).isChecked = true
+            // As RecyclerView does on scrolling: one row view shows question 0 (NA), any heading, then 1.
+            val rv = list(form)!!
+            val adapter = rv.adapter as SimpleListAdapter
+            val items = adapter.items.map { it as QuestionModel }
+            val h = adapter.createViewHolder(rv, adapter.getItemViewType(0))
+            val heading = items.indexOfFirst { it.element == "title" }
+            (listOf(0) + listOf(heading).filter { it >= 0 } + 1).forEach { adapter.bindViewHolder(h, it) }
+            val answer = h.itemView.findViewById<EditText>(R.id.et_answer)
+            assertFalse(name, h.itemView.findViewById<CheckBox>(R.id.cb_na).isChecked)
+            assertTrue(name, answer.isEnabled && answer.visibility == View.VISIBLE)
+            assertEquals(name, rows(form)[1].findViewById<TextView>(R.id.tv_question).textSize,
+                h.itemView.findViewById<TextView>(R.id.tv_question).textSize)
+            answer.setText("5")
+            saves.firstNotNullOf { form.findViewById<View>(it) as View? }.performClick()
+            assertEquals(name, "Saved successfully", lastToast())
+            menuIntent = next(form)
+            db.readableDatabase.rawQuery("select * from $table", null).use { c ->
+                c.moveToFirst()
+                assertEquals(name, listOf("NA", "5"), items.take(2).map { c.getString(c.getColumnIndexOrThrow(it.column_name)) })
             }
         }
     }

@@ -188,6 +188,9 @@ class DrinkingWaterQualityActivity : CommonActivity() {
         val et_answer = v.findViewById<View>(R.id.et_answer) as EditText
         val cb_na = v.findViewById<View>(R.id.cb_na) as CheckBox
         val ll_item = v.findViewById<View>(R.id.ll_item) as LinearLayout
+        // A reused row view still holds the watcher and NA listener of the row it showed before.
+        (et_answer.tag as? TextWatcher)?.let { et_answer.removeTextChangedListener(it) }
+        cb_na.setOnCheckedChangeListener(null)
 
         // Positions are zero-based, so 1 is added to show numbering from 1. For example, position
         // 0 shows "1. pH".
@@ -199,8 +202,8 @@ class DrinkingWaterQualityActivity : CommonActivity() {
             et_answer.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
         }
 
-        // Setting the text here also fires the watcher added below. If this row was bound before,
-        // that watcher writes the answer back into the list.
+        // Setting the text here fires no watcher: the one from an earlier bind was removed above
+        // and this row's own is added below.
         et_answer.setText(model.answer)
 
         // An answer of exactly "NA" shows the box as checked and disables editing. Any other
@@ -208,11 +211,14 @@ class DrinkingWaterQualityActivity : CommonActivity() {
         if (model.answer.equals("NA")) {
             cb_na.isChecked = true
             et_answer.isEnabled = false
+        } else {
+            cb_na.isChecked = false
+            et_answer.isEnabled = true
         }
 
         // Checking "NA" fills in and locks the answer; unchecking clears and unlocks it
         cb_na.setOnCheckedChangeListener(PhysicalCheckedChangeListener(et_answer, 0))
-        et_answer.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -228,7 +234,9 @@ class DrinkingWaterQualityActivity : CommonActivity() {
                 question_list[position_R].answer = answer
             }
 
-        })
+        }
+        et_answer.addTextChangedListener(watcher)
+        et_answer.tag = watcher
     }
 
 
@@ -241,7 +249,7 @@ class DrinkingWaterQualityActivity : CommonActivity() {
 
         // The divider decoration is added on each call, so calling this method again adds another
         // decoration.
-        findViewById<RecyclerView>(R.id.rv_dwq).addItemDecoration(DividerItemDecoration(this, LinearLayout.HORIZONTAL))
+        findViewById<RecyclerView>(R.id.rv_dwq).addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         findViewById<RecyclerView>(R.id.rv_dwq).layoutManager = LinearLayoutManager(this)
         (findViewById<RecyclerView>(R.id.rv_dwq).adapter as SimpleListAdapter).items = question_list
         findViewById<RecyclerView>(R.id.rv_dwq).setHasFixedSize(true)

@@ -174,8 +174,11 @@ class EffluentActivity : CommonActivity()
         val et_answer: EditText = itemView.findViewById(R.id.et_answer)
         val cb_na: CheckBox = itemView.findViewById(R.id.cb_na)
         val ll_item: LinearLayout = itemView.findViewById(R.id.ll_item)
+        // A reused row view still holds the watcher and NA listener of the row it showed before.
+        (et_answer.tag as? TextWatcher)?.let { et_answer.removeTextChangedListener(it) }
+        cb_na.setOnCheckedChangeListener(null)
         // Heading rows hide the answer field and the NA box and show larger, coloured text
-        // instead.
+        // instead; question rows get the layout's field, box and text back.
         if (data.element == "title")
         {
             et_answer.visibility = View.GONE
@@ -183,6 +186,13 @@ class EffluentActivity : CommonActivity()
             tv_question.textSize = 18F
             tv_question.setTextColor(resources.getColor(R.color.colorPrimaryDark))
 
+        }
+        else
+        {
+            et_answer.visibility = View.VISIBLE
+            cb_na.visibility = View.VISIBLE
+            tv_question.textSize = 14F
+            tv_question.setTextColor(resources.getColor(android.R.color.black))
         }
         tv_question.text = data.question.toString()
         // "number" allows signed whole numbers and "decimal" also allows a decimal point. Any
@@ -207,8 +217,13 @@ class EffluentActivity : CommonActivity()
             cb_na.isChecked = true
             et_answer.isEnabled = false
         }
+        else
+        {
+            cb_na.isChecked = false
+            et_answer.isEnabled = true
+        }
         cb_na.setOnCheckedChangeListener(PhysicalCheckedChangeListener(et_answer, 1))
-        et_answer.addTextChangedListener(object : TextWatcher
+        val watcher = object : TextWatcher
                                          {
                                              override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int)
                                              {
@@ -227,7 +242,9 @@ class EffluentActivity : CommonActivity()
                                              override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int)
                                              {
                                              }
-                                         })
+                                         }
+        et_answer.addTextChangedListener(watcher)
+        et_answer.tag = watcher
     }
 
     fun setRecyleViewAdapter()
@@ -241,7 +258,7 @@ class EffluentActivity : CommonActivity()
                 bindDataToRow(holder.itemView, data as QuestionModel, position)
             }
         }
-        rv.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL))
+        rv.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         rv.layoutManager = LinearLayoutManager(this)
         (rv.adapter as SimpleListAdapter).setItems(question_list)
         rv.setHasFixedSize(true)

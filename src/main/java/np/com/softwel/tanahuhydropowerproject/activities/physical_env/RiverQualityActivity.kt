@@ -58,6 +58,9 @@ class RiverQualityActivity : CommonActivity() {
         val et_answer = itemView.findViewById<EditText>(R.id.et_answer)
         val cb_na = itemView.findViewById<CheckBox>(R.id.cb_na)
         val ll_item = itemView.findViewById<LinearLayout>(R.id.ll_item)
+        // A reused row view still holds the watcher and NA listener of the row it showed before.
+        (et_answer.tag as? TextWatcher)?.let { et_answer.removeTextChangedListener(it) }
+        cb_na.setOnCheckedChangeListener(null)
         // The list position is shown 1-based; the first row reads "1. TS".
         tv_question.text = "${c + 1}. ${questionModel.question}"
         // The "number" and "decimal" types allow a leading minus sign. Any other input_type, such
@@ -74,25 +77,31 @@ class RiverQualityActivity : CommonActivity() {
         // not write back into question_list.
         et_answer.setText(questionModel.answer)
         // A stored answer of exactly "NA" is shown as a checked, disabled field; any other value,
-        // including an empty string, leaves the box as the view last had it.
+        // including an empty string, shows an unchecked box and an editable field.
         if (questionModel.answer == "NA"){
             cb_na.isChecked = true
             et_answer.isEnabled = false
         }
+        else{
+            cb_na.isChecked = false
+            et_answer.isEnabled = true
+        }
         // Checking the box writes "NA" into the field, and the text watcher copies that into the
         // answer. Unchecking clears the field to an empty string, so the earlier value is lost.
         cb_na.setOnCheckedChangeListener(PhysicalCheckedChangeListener(et_answer, 3))
-        et_answer.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 // Every keystroke writes back into question_list at the bound position c, so the
-                // list, not the views, is what gets saved. The watcher is added on each bind, so a
-                // recycled row can keep a listener from an earlier position.
+                // list, not the views, is what gets saved. The watcher is kept in the field's tag
+                // so that the next bind of a recycled row removes it.
                 val value = getEditTextValue(et_answer)
                 question_list[c].answer = value
             }
-        })
+        }
+        et_answer.addTextChangedListener(watcher)
+        et_answer.tag = watcher
     }
 
     fun setRecyleViewAdapter() {
@@ -106,7 +115,7 @@ class RiverQualityActivity : CommonActivity() {
                 )
             }
         }
-        rv_rq.addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL))
+        rv_rq.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         rv_rq.layoutManager = LinearLayoutManager(this)
         (rv_rq.adapter as SimpleListAdapter).setItems(question_list)
         rv_rq.setHasFixedSize(true)

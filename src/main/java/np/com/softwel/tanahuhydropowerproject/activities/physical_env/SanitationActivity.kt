@@ -40,6 +40,9 @@ class SanitationActivity : CommonActivity() {
         val et_answer:EditText = view.findViewById(R.id.et_answer)
         val cb_na:CheckBox = view.findViewById(R.id.cb_na)
         val ll_item : LinearLayout = view.findViewById(R.id.ll_item)
+        // A reused row view still holds the watcher and NA listener of the row it showed before.
+        (et_answer.tag as? TextWatcher)?.let { et_answer.removeTextChangedListener(it) }
+        cb_na.setOnCheckedChangeListener(null)
         // Questions are numbered from 1 for display, while c stays zero-based for indexing.
         tv_question.text = (c+1).toString() + ". " + model?.question
 
@@ -63,11 +66,15 @@ class SanitationActivity : CommonActivity() {
             cb_na.isChecked = true
             et_answer.isEnabled = false
         }
+        else {
+            cb_na.isChecked = false
+            et_answer.isEnabled = true
+        }
 
         // Checking "NA" fills the answer with "NA" and locks the field
         cb_na.setOnCheckedChangeListener(PhysicalCheckedChangeListener(et_answer, 4))
 
-        et_answer.addTextChangedListener(object:TextWatcher{
+        val watcher = object:TextWatcher{
             override fun afterTextChanged(p0: Editable?) {
                 val answer: String = getEditTextValue(et_answer);
                 // The answer is written back by adapter position, so save reads typed values from
@@ -84,7 +91,9 @@ class SanitationActivity : CommonActivity() {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 return
             }
-        })
+        }
+        et_answer.addTextChangedListener(watcher)
+        et_answer.tag = watcher
     }
 
     var question_list : ArrayList<QuestionModel> = ArrayList()
@@ -222,7 +231,7 @@ class SanitationActivity : CommonActivity() {
             }
         }
         // Another divider decoration is added each time this runs.
-        findViewById<RecyclerView>(R.id.rv).addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL))
+        findViewById<RecyclerView>(R.id.rv).addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         findViewById<RecyclerView>(R.id.rv).layoutManager = LinearLayoutManager(this)
         (findViewById<RecyclerView>(R.id.rv).adapter as SimpleListAdapter).setItems(question_list)
         findViewById<RecyclerView>(R.id.rv).setHasFixedSize(true)

@@ -146,6 +146,9 @@ class SettlingTankActivity : CommonActivity() {
         val etAnswer : EditText = view.findViewById(R.id.et_answer)
         val cbNA : CheckBox = view.findViewById(R.id.cb_na)
         val llItem : LinearLayout = view.findViewById(R.id.ll_item)
+        // A reused row view still holds the watcher and NA listener of the row it showed before.
+        (etAnswer.tag as? TextWatcher)?.let { etAnswer.removeTextChangedListener(it) }
+        cbNA.setOnCheckedChangeListener(null)
 
         // Questions are numbered from 1, e.g. position 0 shows "1. Volume of the Settling tank".
         tvQuestion.text = ((c+1).toString()+". "+model.question)
@@ -164,13 +167,16 @@ class SettlingTankActivity : CommonActivity() {
         if (model.answer == "NA") {
             cbNA.isChecked = true
             etAnswer.isEnabled = false
+        } else {
+            cbNA.isChecked = false
+            etAnswer.isEnabled = true
         }
         // Ticking writes "NA" into the field, which flows into the answer through the text
         // watcher; unticking clears it to an empty string.
         cbNA.setOnCheckedChangeListener(PhysicalCheckedChangeListener(etAnswer, 5))
-        // Each bind adds another watcher to a possibly reused view; every watcher writes to its
-        // own captured position c, so recycled rows can update more than one answer.
-        etAnswer.addTextChangedListener(object : TextWatcher {
+        // Each bind adds a watcher writing to its captured position c and keeps it in the tag, so
+        // the next bind of a reused view removes it.
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -180,7 +186,9 @@ class SettlingTankActivity : CommonActivity() {
                 // adapter order.
                 question_list[c].answer = value
             }
-        })
+        }
+        etAnswer.addTextChangedListener(watcher)
+        etAnswer.tag = watcher
     }
     /**
      * Rebuilds the adapter from question_list; each call also adds one more divider decoration to
@@ -196,7 +204,7 @@ class SettlingTankActivity : CommonActivity() {
         findViewById<RecyclerView>(R.id.rv).addItemDecoration(
             DividerItemDecoration(
                 this,
-                DividerItemDecoration.HORIZONTAL
+                DividerItemDecoration.VERTICAL
             )
         )
         findViewById<RecyclerView>(R.id.rv).layoutManager =

@@ -123,6 +123,9 @@ class SpringFlowActivity : CommonActivity() {
         val etAnswer : EditText = view.findViewById(R.id.et_answer)
         val cbNA : CheckBox = view.findViewById(R.id.cb_na)
         val llItem : LinearLayout = view.findViewById(R.id.ll_item)
+        // A reused row view still holds the watcher and NA listener of the row it showed before.
+        (etAnswer.tag as? TextWatcher)?.let { etAnswer.removeTextChangedListener(it) }
+        cbNA.setOnCheckedChangeListener(null)
 
         tvQuestion.text = ((c+1).toString()+". "+model.question)
 
@@ -139,13 +142,16 @@ class SpringFlowActivity : CommonActivity() {
         if (model.answer == "NA") {
             cbNA.isChecked = true
             etAnswer.isEnabled = false
+        } else {
+            cbNA.isChecked = false
+            etAnswer.isEnabled = true
         }
         // Ticking sets the field to "NA"; unticking clears it, discarding whatever was typed
         // before the box was ticked.
         cbNA.setOnCheckedChangeListener(PhysicalCheckedChangeListener(etAnswer, 6))
-        // A new watcher is added on every bind, each writing to the position captured when it was
-        // added.
-        etAnswer.addTextChangedListener(object : TextWatcher {
+        // A new watcher is added on every bind, writing to the position captured when it was added,
+        // and kept in the tag so the next bind of a reused view removes it.
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -155,7 +161,9 @@ class SpringFlowActivity : CommonActivity() {
                 // shown.
                 question_list[c].answer = value
             }
-        })
+        }
+        etAnswer.addTextChangedListener(watcher)
+        etAnswer.tag = watcher
     }
     /**
      * Replaces the adapter with one over question_list; repeated calls stack divider decorations.
@@ -170,7 +178,7 @@ class SpringFlowActivity : CommonActivity() {
         findViewById<RecyclerView>(R.id.rv).addItemDecoration(
             DividerItemDecoration(
                 this,
-                DividerItemDecoration.HORIZONTAL
+                DividerItemDecoration.VERTICAL
             )
         )
         findViewById<RecyclerView>(R.id.rv).layoutManager =

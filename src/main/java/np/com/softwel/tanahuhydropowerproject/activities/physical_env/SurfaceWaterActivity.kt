@@ -43,6 +43,9 @@ class SurfaceWaterActivity : CommonActivity(){
         val et_answer = view.findViewById<View>(R.id.et_answer) as EditText
         val cb_na = view.findViewById<View>(R.id.cb_na) as CheckBox
         val ll_item = view.findViewById<View>(R.id.ll_item) as LinearLayout
+        // A reused row view still holds the watcher and NA listener of the row it showed before.
+        (et_answer.tag as? TextWatcher)?.let { et_answer.removeTextChangedListener(it) }
+        cb_na.setOnCheckedChangeListener(null)
 
         tv_question.text = "${c+1}. ${model.question}"
         if(model.input_type == "number"){
@@ -63,14 +66,17 @@ class SurfaceWaterActivity : CommonActivity(){
         if (model.answer == "NA") {
             cb_na.isChecked = true
             et_answer.isEnabled = false
+        } else {
+            cb_na.isChecked = false
+            et_answer.isEnabled = true
         }
 
         // Setting the listener after setText and the NA check means restoring a saved "NA" does
         // not call onNaCheckChanged again and clear the field.
         cb_na.setOnCheckedChangeListener(PhysicalCheckedChangeListener(et_answer, 7))
 
-        // A new watcher is added on every bind and none is removed.
-        et_answer.addTextChangedListener(object : TextWatcher {
+        // A new watcher is added on every bind and kept in the tag, so the next bind removes it.
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // The watcher writes through the adapter position c, so question_list must keep
                 // the same order and size as the bound rows; a reordered or shortened list would
@@ -85,7 +91,9 @@ class SurfaceWaterActivity : CommonActivity(){
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
-        })
+        }
+        et_answer.addTextChangedListener(watcher)
+        et_answer.tag = watcher
     }
 
 
@@ -239,7 +247,7 @@ class SurfaceWaterActivity : CommonActivity(){
         findViewById<RecyclerView>(R.id.rv).addItemDecoration(
             DividerItemDecoration(
                 this,
-                DividerItemDecoration.HORIZONTAL
+                DividerItemDecoration.VERTICAL
             )
         )
 

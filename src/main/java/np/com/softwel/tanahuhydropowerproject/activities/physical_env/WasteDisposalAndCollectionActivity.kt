@@ -265,7 +265,7 @@ class WasteDisposalAndCollectionActivity : CommonActivity() {
         }
 
         //Add the item dividers
-        findViewById<RecyclerView>(R.id.rv_wdc).addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL))
+        findViewById<RecyclerView>(R.id.rv_wdc).addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
 
         //Set the layout manager
         findViewById<RecyclerView>(R.id.rv_wdc).layoutManager = LinearLayoutManager(this)
@@ -286,6 +286,9 @@ class WasteDisposalAndCollectionActivity : CommonActivity() {
         val et_answer: EditText = view.findViewById(R.id.et_answer)
         val cb_na: CheckBox = view.findViewById(R.id.cb_na)
         val ll_item: LinearLayout = view.findViewById(R.id.ll_item)
+        // A reused row view still holds the watcher and NA listener of the row it showed before.
+        (et_answer.tag as? TextWatcher)?.let { et_answer.removeTextChangedListener(it) }
+        cb_na.setOnCheckedChangeListener(null)
 
         // Numbers the questions from 1, so position 0 is shown as "1. ...".
         tv_question.text = "${(position + 1)}. ${item.question}"
@@ -308,12 +311,15 @@ class WasteDisposalAndCollectionActivity : CommonActivity() {
         if (item.answer.equals("NA")) {
             cb_na.isChecked = true
             et_answer.isEnabled = false
+        } else {
+            cb_na.isChecked = false
+            et_answer.isEnabled = true
         }
 
         // Checking "NA" fills the answer with NA and locks the field
         cb_na.setOnCheckedChangeListener(PhysicalCheckedChangeListener(et_answer, 8))
 
-        et_answer.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
 
             }
@@ -328,7 +334,9 @@ class WasteDisposalAndCollectionActivity : CommonActivity() {
                 // that row was bound to.
                 question_list[position].answer = value
             }
-        })
+        }
+        et_answer.addTextChangedListener(watcher)
+        et_answer.tag = watcher
 
     }
 

@@ -100,6 +100,9 @@ class WasteWaterActivity : CommonActivity() {
         val etAnswer = view.findViewById<EditText>(R.id.et_answer)
         val cbNa = view.findViewById<CheckBox>(R.id.cb_na)
         val llItem = view.findViewById<LinearLayout>(R.id.ll_item)
+        // A reused row view still holds the watcher and NA listener of the row it showed before.
+        (etAnswer.tag as? TextWatcher)?.let { etAnswer.removeTextChangedListener(it) }
+        cbNa.setOnCheckedChangeListener(null)
 
         tvQuestion.text = (c + 1)
             .toString() + ". " + model.question
@@ -120,16 +123,20 @@ class WasteWaterActivity : CommonActivity() {
         // back into question_list.
         etAnswer.setText(model.answer)
 
-        // A stored "NA" answer restores the checked box and locks the field. The box is checked
-        // before its listener is attached, so onNaToggled does not run here.
+        // A stored "NA" answer restores the checked box and locks the field; any other answer
+        // clears the box and unlocks it. The box is set while it has no listener, so onNaToggled
+        // does not run here.
         if (model.answer == "NA") {
             cbNa.isChecked = true
             etAnswer.isEnabled = false
+        } else {
+            cbNa.isChecked = false
+            etAnswer.isEnabled = true
         }
 
         cbNa.setOnCheckedChangeListener(PhysicalCheckedChangeListener(etAnswer, 9))
 
-        etAnswer.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
 
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
@@ -140,7 +147,9 @@ class WasteWaterActivity : CommonActivity() {
                 val s = getEditTextValue(etAnswer)
                 question_list[c].answer = s
             }
-        })
+        }
+        etAnswer.addTextChangedListener(watcher)
+        etAnswer.tag = watcher
     }
 
     /**
@@ -204,7 +213,7 @@ class WasteWaterActivity : CommonActivity() {
         findViewById<RecyclerView>(R.id.rv).addItemDecoration(
             DividerItemDecoration(
                 this,
-                LinearLayout.HORIZONTAL
+                DividerItemDecoration.VERTICAL
             )
         )
         findViewById<RecyclerView>(R.id.rv).layoutManager = LinearLayoutManager(

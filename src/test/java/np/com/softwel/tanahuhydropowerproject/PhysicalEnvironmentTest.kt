@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.Locale
 
 /**
  * The physical environment survey as a surveyor runs it: the environment menu's button, the record
@@ -70,7 +71,7 @@ class PhysicalEnvironmentTest {
         val lm = shadowOf(app.getSystemService(LocationManager::class.java))
         lm.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         lm.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 27.9123456; longitude = 84.2; altitude = 510.5; accuracy = 4f; time = System.currentTimeMillis()
+            latitude = 27.9123456; longitude = 84.2; altitude = 510.5; accuracy = 4.5f; time = System.currentTimeMillis()
         })
         idle()
     }
@@ -235,6 +236,27 @@ class PhysicalEnvironmentTest {
                 assertEquals(name, listOf("NA", "5"), items.take(2).map { c.getString(c.getColumnIndexOrThrow(it.column_name)) })
             }
         }
+    }
+
+    @Test
+    fun aFixInACommaDecimalLocaleFillsTheLocationFields() {
+        val old = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val pe = newRecord()
+            takeFix(pe)
+            assertEquals("27.912346", pe.findViewById<EditText>(R.id.et_latitude).text.toString())
+            assertEquals("4.5", pe.findViewById<EditText>(R.id.et_accuracy).text.toString())
+        } finally {
+            Locale.setDefault(old)
+        }
+    }
+
+    @Test
+    fun tappingTheLocationButtonAgainLeavesOneGpsListener() {
+        val pe = newRecord()
+        repeat(2) { pe.findViewById<View>(R.id.fab_location).performClick() }
+        assertEquals(1, shadowOf(app.getSystemService(LocationManager::class.java)).locationUpdateListeners.size)
     }
 
     @Test

@@ -43,9 +43,11 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
 import java.util.regex.Pattern
@@ -267,6 +269,7 @@ class PhysicalEnvironmentActivity : CommonActivity(), IGPSActivity {
               ).show()
       else {
         activity.findViewById<ProgressBar>(R.id.gps_progress_bar).visibility = View.VISIBLE
+        activity.gps?.stopGPS()
         activity.gps = GPS(activity, activity)
         activity.locationFlag = 1
       }
@@ -295,7 +298,6 @@ class PhysicalEnvironmentActivity : CommonActivity(), IGPSActivity {
   override fun locationChanged(location: Location) {
     val sdf = SimpleDateFormat("yyyy/MM/dd HH:mm")
     sdf.timeZone = TimeZone.getTimeZone("GMT+5:45")
-    gpsTime = Date(location.time)
 
     var lat: Double
     var lon: Double
@@ -322,10 +324,11 @@ class PhysicalEnvironmentActivity : CommonActivity(), IGPSActivity {
         ele = NumberFormatter.roundToPattern("##.###", ele, "DecimalFormat(\"##.###\").format(ele)")
         findViewById<EditText>(R.id.et_elevation).setText(ele.toString())
         accuracy = location.accuracy
-        val myFormatter = DecimalFormat("##.###")
+        val myFormatter = DecimalFormat("##.###", DecimalFormatSymbols(Locale.US))
         val output = myFormatter.format(accuracy)
         accuracy = java.lang.Float.parseFloat(output)
         findViewById<EditText>(R.id.et_accuracy).setText(accuracy.toString())
+        gpsTime = Date(location.time)
         dateTime = sdf.format(gpsTime)
         findViewById<EditText>(R.id.et_pe_date).setText(dateTime)
         locationFlag = 0
@@ -362,6 +365,7 @@ class PhysicalEnvironmentActivity : CommonActivity(), IGPSActivity {
           // truncated by toInt; one read call fills it for a file of this size.
           val bos = ByteArray(`is`.channel.size().toInt())
           `is`.read(bos)
+          `is`.close()
           updateImage(fileName, bos)
           if (actualFile.exists()) {
             actualFile.delete()

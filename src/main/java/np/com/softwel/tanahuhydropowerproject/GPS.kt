@@ -68,7 +68,7 @@ class GPS(val context:Context) {
 
         }
 
-        override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {
+        override fun onStatusChanged(provider: String, status: Int, extras: Bundle?) {
 
         }
 

@@ -13,11 +13,13 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.ListPopupWindow
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import np.com.softwel.tanahuhydropowerproject.activities.CommonActivity
 import np.com.softwel.tanahuhydropowerproject.activities.EnvironmentMenuActivity
+import np.com.softwel.tanahuhydropowerproject.activities.Validation
 import np.com.softwel.tanahuhydropowerproject.activities.forest.ForestActivity
 import np.com.softwel.tanahuhydropowerproject.activities.forest.TreeSpecificActivity
 import np.com.softwel.tanahuhydropowerproject.activities.forest.VegetationDetailActivity
@@ -205,6 +207,14 @@ class ForestTest {
         second.findViewById<View>(R.id.fab_tree_save).performClick()
         assertEquals("This Plot ID already exists", second.findViewById<EditText>(R.id.et_plot_id).error)
         assertEquals(listOf("P1:27.701"), rows("SELECT plot_id||':'||latitude FROM tbl_wildlife_tree_plot"))
+    }
+
+    @Test
+    fun theNonZeroCheckRefusesTextThatIsNotANumber() {
+        val field = EditText(app).also { LinearLayout(app).addView(it) }
+        field.setText(".")
+        assertFalse(Validation.hasTextAndNonZero(field))
+        assertEquals("Required", field.error)
     }
 
     @Test

@@ -72,20 +72,8 @@ class MonitoringSiteTest {
         select(ms, R.id.sp_compliance_condition, "Fair")
         ms.findViewById<EditText>(R.id.et_remarks).setText("Dust")
 
-        // Photo 1, delivered as a camera result into the file the screen named.
         val photoView = ms.findViewById<ImageView>(R.id.iv_photo_1)
-        photoView.performClick()
-        val camera = shadowOf(ms).nextStartedActivityForResult
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
-        @Suppress("DEPRECATION")
-        val out = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        assertEquals("photo1.jpg", out.lastPathSegment)
-        val jpeg = File(ms.getExternalFilesDir(null), "photo1.jpg")
-        val bm = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        jpeg.outputStream().use { bm.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        shadowOf(ms).receiveResult(camera.intent, Activity.RESULT_OK, null)
-        idle()
-        assertEquals("Image saved", ShadowToast.getTextOfLatestToast())
+        takePhoto1(ms)
 
         // Tapping the stored photo shows it full size.
         photoView.performClick()
@@ -179,12 +167,17 @@ class MonitoringSiteTest {
     }
 
     @Test
-    fun anEditedSurveyReloadsTheComplianceOptionsWhenItsStatusIsChosenAgain() {
+    fun dependentListsFollowEachNewChoice() {
         seedLookups()
         val ms = openFromMenu(Robolectric.buildActivity(EnvironmentMenuActivity::class.java).setup().get())
         ms.findViewById<View>(R.id.ms_fab_location).performClick()
         fix(1_700_000_000_000L)
+        // A site named like the last one, under another package, brings that package's items.
+        select(ms, R.id.sp_package_id, "P1")
+        select(ms, R.id.sp_monitoring_site, "Other site")
         select(ms, R.id.sp_package_id, "P2")
+        select(ms, R.id.sp_monitoring_site, "Other site")
+        assertEquals(listOf("Select", "Item W"), items(ms.findViewById(R.id.sp_inspection_item)))
         select(ms, R.id.sp_monitoring_site, "Site B")
         select(ms, R.id.sp_implementation_status, "Implemented")
         select(ms, R.id.sp_compliance_condition, "Fair")
@@ -204,10 +197,33 @@ class MonitoringSiteTest {
         assertEquals(listOf("Select", "Good", "Fair", "Poor"), items(compliance))
     }
 
+    @Test
+    fun aRebuiltScreenKeepsItsRecordAndPhoto() {
+        seedLookups()
+        val menu = Robolectric.buildActivity(EnvironmentMenuActivity::class.java).setup().get()
+        menu.findViewById<Button>(R.id.btn_monitoring).performClick()
+        val screen = Robolectric.buildActivity(MonitoringSiteActivity::class.java, shadowOf(menu).nextStartedActivity).setup()
+        screen.get().findViewById<View>(R.id.ms_fab_location).performClick()
+        fix(1_700_000_000_000L)
+        takePhoto1(screen.get())
+
+        // A rotation rebuilds the screen; the photo's row is still the record that is saved.
+        screen.recreate()
+        val ms = screen.get()
+        select(ms, R.id.sp_package_id, "P1")
+        select(ms, R.id.sp_monitoring_site, "Site A")
+        ms.findViewById<Button>(R.id.btn_ms_save).performClick()
+        idle()
+        assertEquals("Saved Successfully", ShadowToast.getTextOfLatestToast())
+        val row = ExternalDatabase(app).getMonitoringData("1=1").single()
+        assertEquals("Site A", row.monitoring_site)
+        assertNotNull(row.photo1)
+    }
+
     /** The lookup rows the Sync issue will bring from the server. */
     private fun seedLookups() {
         val db = InternalDatabase(app)
-        val items = listOf("P1|Site A|Item X", "P1|Other site|Item Y", "P2|Site B|Item Z").map {
+        val items = listOf("P1|Site A|Item X", "P1|Other site|Item Y", "P2|Site B|Item Z", "P2|Other site|Item W").map {
             val (p, s, i) = it.split("|")
             ContentValues().apply { put("packageId", p); put("monitoringSite", s); put("inspectionItem", i) }
         }
@@ -217,6 +233,22 @@ class MonitoringSiteTest {
         val other = ContentValues().apply { put("implementationStatus", "Not implemented"); put("complianceCondition", "Planned||Delayed") }
         db.insertData(arrayOf(status, other), InternalDatabase.TABLE_IMPLEMENTATION_COMPLIANCE_STATUS,
             arrayOf("implementationStatus", "complianceCondition"))
+    }
+
+    /** Photo 1, delivered as a camera result into the file the screen named. */
+    private fun takePhoto1(ms: MonitoringSiteActivity) {
+        ms.findViewById<ImageView>(R.id.iv_photo_1).performClick()
+        val camera = shadowOf(ms).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        @Suppress("DEPRECATION")
+        val out = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("photo1.jpg", out.lastPathSegment)
+        val jpeg = File(ms.getExternalFilesDir(null), "photo1.jpg")
+        val bm = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        jpeg.outputStream().use { bm.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(ms).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        idle()
+        assertEquals("Image saved", ShadowToast.getTextOfLatestToast())
     }
 
     private fun openFromMenu(menu: EnvironmentMenuActivity): MonitoringSiteActivity {

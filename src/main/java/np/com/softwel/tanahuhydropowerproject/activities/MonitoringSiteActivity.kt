@@ -465,10 +465,11 @@ class MonitoringSiteActivity : CommonActivity(), IGPSActivity {
             edited = intent.getIntExtra("edited",0)
             db_name = intent.getStringExtra("db_name") ?: ""
             substringed_db_name = intent.getStringExtra("substringed_db_name") ?: ""
-            // A new record (edited == 0) takes the uuid from the intent, or generates its own when
-            // none is passed. An edited record gets its uuid from the database in setItemValues.
+            // A new record (edited == 0) keeps the uuid saved with a rebuilt screen, else takes the
+            // intent's, or generates its own when none is passed. An edited record gets its uuid
+            // from the database in setItemValues.
             if (edited == 0){
-                uuid = getIntent().getStringExtra("uuid") ?: generateUuid()
+                uuid = savedInstanceState?.getString("uuid") ?: getIntent().getStringExtra("uuid") ?: generateUuid()
             }
         }
 
@@ -499,6 +500,8 @@ class MonitoringSiteActivity : CommonActivity(), IGPSActivity {
                 // spinner.
                 if (packageId!="Select" && prevPackageId!=packageId){
                     prevPackageId = packageId
+                    // The new package's sites are new choices, even one named like the old site.
+                    prevMonitoringSite = ""
                     val whereCondn = "where packageId='$packageId'"
                     loadData("tbl_inspection_area_and_items", "monitoringSite", whereCondn,sp_monitoring_site)
                 }

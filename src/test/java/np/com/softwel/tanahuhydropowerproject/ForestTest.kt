@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
-import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /** The forest survey, driven from the environment menu's Forest button through the app's screens. */
@@ -241,9 +240,7 @@ class ForestTest {
 
     @Test
     fun fixesFillTheFormsInACommaLocale() {
-        val old = Locale.getDefault()
-        Locale.setDefault(Locale.GERMANY)
-        try {
+        inCommaLocale {
             val forest = newForest()
             assertEquals("4.5", forest.findViewById<EditText>(R.id.et_accuracy_forest).text.toString())
             assertEquals("4.5", newTreePlot(forest, "P1").findViewById<EditText>(R.id.et_accuracy_tree).text.toString())
@@ -254,8 +251,6 @@ class ForestTest {
             assertEquals("27.9", veg.findViewById<EditText>(R.id.et_latitude_vegetation).text.toString())
             assertEquals("4.5", veg.findViewById<EditText>(R.id.et_accuracy_vegetation).text.toString())
             assertEquals(listOf("P1:27.701"), rows("SELECT plot_id||':'||latitude FROM tbl_wildlife_tree_plot"))
-        } finally {
-            Locale.setDefault(old)
         }
     }
 

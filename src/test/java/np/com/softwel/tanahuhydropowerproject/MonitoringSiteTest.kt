@@ -38,7 +38,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.util.Locale
 
 /** The monitoring site survey, started from the environment menu's Monitoring button. */
 @RunWith(RobolectricTestRunner::class)
@@ -151,9 +150,7 @@ class MonitoringSiteTest {
     fun locationUnderACommaLocale() {
         seedLookups()
         val locationManager = shadowOf(app.getSystemService(LocationManager::class.java))
-        val locale = Locale.getDefault()
-        Locale.setDefault(Locale.GERMANY)
-        try {
+        inCommaLocale {
             val ms = openFromMenu(Robolectric.buildActivity(EnvironmentMenuActivity::class.java).setup().get())
             // The button replaces the GPS that the new record started; only one keeps listening.
             ms.findViewById<View>(R.id.ms_fab_location).performClick()
@@ -161,8 +158,6 @@ class MonitoringSiteTest {
             fix(1_700_000_000_000L)
             assertEquals(listOf("27.123457", "85.654321", "4.2"),
                 listOf(ms.text(R.id.et_ms_latitude), ms.text(R.id.et_ms_longitude), ms.text(R.id.et_ms_accuracy)))
-        } finally {
-            Locale.setDefault(locale)
         }
     }
 

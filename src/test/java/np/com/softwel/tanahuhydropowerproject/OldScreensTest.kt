@@ -43,7 +43,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
-import java.util.Locale
 
 /**
  * The screens that no other screen starts: each opens when started with the extras it reads, and
@@ -86,12 +85,6 @@ class OldScreensTest {
             latitude = lat; longitude = lon; altitude = 1200.0; time = System.currentTimeMillis()
         })
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun inCommaLocale(block: () -> Unit) {
-        val old = Locale.getDefault()
-        Locale.setDefault(Locale.GERMANY)
-        try { block() } finally { Locale.setDefault(old) }
     }
 
     private fun confirm() {

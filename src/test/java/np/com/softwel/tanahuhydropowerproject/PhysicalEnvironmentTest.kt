@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.util.Locale
 
 /**
  * The physical environment survey as a surveyor runs it: the environment menu's button, the record
@@ -240,15 +239,11 @@ class PhysicalEnvironmentTest {
 
     @Test
     fun aFixInACommaDecimalLocaleFillsTheLocationFields() {
-        val old = Locale.getDefault()
-        Locale.setDefault(Locale.GERMANY)
-        try {
+        inCommaLocale {
             val pe = newRecord()
             takeFix(pe)
             assertEquals("27.912346", pe.findViewById<EditText>(R.id.et_latitude).text.toString())
             assertEquals("4.5", pe.findViewById<EditText>(R.id.et_accuracy).text.toString())
-        } finally {
-            Locale.setDefault(old)
         }
     }
 

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.util.Locale
 
 /** River biology: the survey form from the environment menu, its species list, and the way back. */
 @RunWith(RobolectricTestRunner::class)
@@ -198,13 +197,9 @@ class RiverTest {
 
     @Test
     fun aFixFillsTheFormInACommaLocale() {
-        val old = Locale.getDefault()
-        Locale.setDefault(Locale.GERMANY)
-        try {
+        inCommaLocale {
             saveRiver()
             assertEquals(27.912345, ExternalDatabase(app).getRiverData("1=1")[0].latitude, 1e-9)
-        } finally {
-            Locale.setDefault(old)
         }
     }
 

@@ -9,6 +9,7 @@ import android.location.LocationManager
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import org.robolectric.Shadows.shadowOf
+import java.util.Locale
 
 /**
  * A device as the survey screens need it: location granted with the GPS provider on, and a camera
@@ -28,4 +29,11 @@ fun prepareSurveyDevice(app: Application) {
  */
 fun resetFileProviderRoots() {
     (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+}
+
+/** Runs block with a default locale that writes decimals with a comma, then restores the old one. */
+fun inCommaLocale(block: () -> Unit) {
+    val old = Locale.getDefault()
+    Locale.setDefault(Locale.GERMANY)
+    try { block() } finally { Locale.setDefault(old) }
 }

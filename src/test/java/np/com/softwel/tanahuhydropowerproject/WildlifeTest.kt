@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.util.Locale
 
 /** Wildlife survey jobs, from the environment menu's Wildlife button. */
 @RunWith(RobolectricTestRunner::class)
@@ -281,12 +280,6 @@ class WildlifeTest {
             latitude = lat; longitude = lon; altitude = 1200.0; accuracy = 4f; time = System.currentTimeMillis()
         })
         idle()
-    }
-
-    private fun inCommaLocale(block: () -> Unit) {
-        val old = Locale.getDefault()
-        Locale.setDefault(Locale.GERMANY)
-        try { block() } finally { Locale.setDefault(old) }
     }
 
     private fun select(d: Any, id: Int, value: String) {

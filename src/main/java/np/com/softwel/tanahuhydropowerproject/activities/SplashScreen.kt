@@ -78,9 +78,9 @@ class SplashScreen : AppCompatActivity() {
         grantResults: IntArray
     ) {
         when (requestCode) {
-            // 124 must match the request code PermissionUtils uses when asking for permissions, or
+            // The code must match the request code PermissionUtils uses when asking for permissions, or
             // the result falls through to the superclass.
-            124 -> {
+            PermissionUtils.REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS -> {
                 // Every entry starts from the permission's current state: the callback names only
                 // the permissions that were asked for, and one it leaves out reads as granted only
                 // if it already was.

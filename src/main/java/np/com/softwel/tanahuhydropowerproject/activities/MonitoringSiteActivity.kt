@@ -229,12 +229,12 @@ class MonitoringSiteActivity : CommonActivity(), IGPSActivity {
 
     /**
      * Writes a single photo column for the row with this uuid. Only the column that matches
-     * fileKye is put, so the other photos in the row stay unchanged.
+     * fileKey is put, so the other photos in the row stay unchanged.
      */
-    private fun updateImage(fileKye: String, photo: ByteArray?) {
+    private fun updateImage(fileKey: String, photo: ByteArray?) {
         msm = MonitoringSiteModel()
         val values = ContentValues()
-        when (fileKye) {
+        when (fileKey) {
             "photo1.jpg" -> {
                 msm.photo1 = photo
                 values.put("photo1", msm.photo1)

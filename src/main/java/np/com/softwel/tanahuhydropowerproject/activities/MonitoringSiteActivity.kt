@@ -368,7 +368,7 @@ class MonitoringSiteActivity : CommonActivity(), IGPSActivity {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        var photoPicturePath: Bitmap?
+        var photoBitmap: Bitmap?
         if (resultCode == RESULT_OK && requestCode == CAMERA_RESULT) {
             try {
                 val photoPicture: Bitmap? = MediaStore.Images.Media.getBitmap(
@@ -376,15 +376,15 @@ class MonitoringSiteActivity : CommonActivity(), IGPSActivity {
                     uriSavedImage
                 )
                 if (photoPicture != null) {
-                    photoPicturePath = scalePhoto(photoPicture)
+                    photoBitmap = scalePhoto(photoPicture)
                     val file = getFile("", fileName)
                     // The scaled bitmap is passed on for orientation fixing. The value that comes
                     // back replaces it and is the one recycled in the finally block, so it must
                     // not be used after that block.
-                    photoPicturePath = setImageOrientation(file, photoPicturePath!!)
+                    photoBitmap = setImageOrientation(file, photoBitmap!!)
                     try {
                         FileOutputStream(file).use { fOut ->
-                            photoPicturePath!!.compress(Bitmap.CompressFormat.JPEG, 70, fOut)
+                            photoBitmap!!.compress(Bitmap.CompressFormat.JPEG, 70, fOut)
                             fOut.flush()
                         }
                     } catch (e: Exception) {
@@ -393,7 +393,7 @@ class MonitoringSiteActivity : CommonActivity(), IGPSActivity {
                         Toast.makeText(applicationContext, "Image not saved", Toast.LENGTH_SHORT).show()
                         return
                     } finally {
-                        photoPicturePath!!.recycle()
+                        photoBitmap!!.recycle()
                     }
                     // The file is read back after compression, so the stored bytes are the
                     // 70-quality JPEG rather than the raw camera output. The buffer is sized from

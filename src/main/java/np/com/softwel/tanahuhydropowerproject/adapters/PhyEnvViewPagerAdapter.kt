@@ -8,7 +8,7 @@ import java.util.ArrayList
 /**
  * Pages come from the stored fragment list in order; titles are kept but never read here.
  */
-class PhyEnvViewPagerAdapter(supportFragmentManager: FragmentActivity) : FragmentStateAdapter(supportFragmentManager) {
+class PhyEnvViewPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
     private val mFragmentList = ArrayList<Fragment>()
     private val mFragmentTitleList = ArrayList<String>()
 

@@ -25,41 +25,41 @@ public final class PhysicalCheckedChangeListener implements CompoundButton.OnChe
         }
     }
 
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Cases 0 to 8 follow the order of the screens; renumbering breaks every caller that
         // passes a literal kind.
         switch (kind) {
             case 0:
-                DrinkingWaterQualityActivity.onCheckToggled(host, compoundButton, z);
+                DrinkingWaterQualityActivity.onCheckToggled(host, compoundButton, isChecked);
                 return;
             case 1:
-                EffluentActivity.onCheckToggled(host, compoundButton, z);
+                EffluentActivity.onCheckToggled(host, compoundButton, isChecked);
                 return;
             case 2:
-                NoiseAirActivity.onNaCheckedChanged(host, compoundButton, z);
+                NoiseAirActivity.onNaCheckedChanged(host, compoundButton, isChecked);
                 return;
             case 3:
-                RiverQualityActivity.onNaCheckedChanged(host, compoundButton, z);
+                RiverQualityActivity.onNaCheckedChanged(host, compoundButton, isChecked);
                 return;
             case 4:
-                SanitationActivity.onCheckToggled(host, compoundButton, z);
+                SanitationActivity.onCheckToggled(host, compoundButton, isChecked);
                 return;
             case 5:
-                SettlingTankActivity.onCheckToggled(host, compoundButton, z);
+                SettlingTankActivity.onCheckToggled(host, compoundButton, isChecked);
                 return;
             case 6:
-                SpringFlowActivity.onCheckToggled(host, compoundButton, z);
+                SpringFlowActivity.onCheckToggled(host, compoundButton, isChecked);
                 return;
             case 7:
-                SurfaceWaterActivity.onNaCheckChanged(host, compoundButton, z);
+                SurfaceWaterActivity.onNaCheckChanged(host, compoundButton, isChecked);
                 return;
             case 8:
-                WasteDisposalAndCollectionActivity.onCheckToggled(host, compoundButton, z);
+                WasteDisposalAndCollectionActivity.onCheckToggled(host, compoundButton, isChecked);
                 return;
             // Kind 9 and any out-of-range value go to WasteWaterActivity, so a bad kind is not
             // caught.
             default:
-                WasteWaterActivity.onNaToggled(host, compoundButton, z);
+                WasteWaterActivity.onNaToggled(host, compoundButton, isChecked);
                 return;
         }
     }

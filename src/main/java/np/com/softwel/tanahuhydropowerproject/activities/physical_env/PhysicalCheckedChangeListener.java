@@ -13,14 +13,14 @@ public final class PhysicalCheckedChangeListener implements CompoundButton.OnChe
     /**
      * Passed unchanged to whichever screen's handler kind selects; the listener never reads it.
      */
-    public final EditText host;
+    public final EditText editText;
 
-    public PhysicalCheckedChangeListener(EditText host, int kind) {
+    public PhysicalCheckedChangeListener(EditText editText, int kind) {
         this.kind = kind;
         // Has only a default branch, so the field is stored the same way for every kind.
         switch (kind) {
             default:
-                this.host = host;
+                this.editText = editText;
                 return;
         }
     }
@@ -30,36 +30,36 @@ public final class PhysicalCheckedChangeListener implements CompoundButton.OnChe
         // passes a literal kind.
         switch (kind) {
             case 0:
-                DrinkingWaterQualityActivity.onCheckToggled(host, compoundButton, isChecked);
+                DrinkingWaterQualityActivity.onCheckToggled(editText, compoundButton, isChecked);
                 return;
             case 1:
-                EffluentActivity.onCheckToggled(host, compoundButton, isChecked);
+                EffluentActivity.onCheckToggled(editText, compoundButton, isChecked);
                 return;
             case 2:
-                NoiseAirActivity.onNaCheckedChanged(host, compoundButton, isChecked);
+                NoiseAirActivity.onNaCheckedChanged(editText, compoundButton, isChecked);
                 return;
             case 3:
-                RiverQualityActivity.onNaCheckedChanged(host, compoundButton, isChecked);
+                RiverQualityActivity.onNaCheckedChanged(editText, compoundButton, isChecked);
                 return;
             case 4:
-                SanitationActivity.onCheckToggled(host, compoundButton, isChecked);
+                SanitationActivity.onCheckToggled(editText, compoundButton, isChecked);
                 return;
             case 5:
-                SettlingTankActivity.onCheckToggled(host, compoundButton, isChecked);
+                SettlingTankActivity.onCheckToggled(editText, compoundButton, isChecked);
                 return;
             case 6:
-                SpringFlowActivity.onCheckToggled(host, compoundButton, isChecked);
+                SpringFlowActivity.onCheckToggled(editText, compoundButton, isChecked);
                 return;
             case 7:
-                SurfaceWaterActivity.onNaCheckChanged(host, compoundButton, isChecked);
+                SurfaceWaterActivity.onNaCheckChanged(editText, compoundButton, isChecked);
                 return;
             case 8:
-                WasteDisposalAndCollectionActivity.onCheckToggled(host, compoundButton, isChecked);
+                WasteDisposalAndCollectionActivity.onCheckToggled(editText, compoundButton, isChecked);
                 return;
             // Kind 9 and any out-of-range value go to WasteWaterActivity, so a bad kind is not
             // caught.
             default:
-                WasteWaterActivity.onNaToggled(host, compoundButton, isChecked);
+                WasteWaterActivity.onNaToggled(editText, compoundButton, isChecked);
                 return;
         }
     }

@@ -183,7 +183,7 @@ class DrinkingWaterQualityActivity : CommonActivity() {
     }
 
 
-    private fun bindDataToRow(v: View, model: QuestionModel, position_R: Int) {
+    private fun bindDataToRow(v: View, model: QuestionModel, position: Int) {
         val tv_question = v.findViewById<View>(R.id.tv_question) as TextView
         val et_answer = v.findViewById<View>(R.id.et_answer) as EditText
         val cb_na = v.findViewById<View>(R.id.cb_na) as CheckBox
@@ -194,7 +194,7 @@ class DrinkingWaterQualityActivity : CommonActivity() {
 
         // Positions are zero-based, so 1 is added to show numbering from 1. For example, position
         // 0 shows "1. pH".
-        tv_question.text = (position_R + 1).toString() + ". " + model.question
+        tv_question.text = (position + 1).toString() + ". " + model.question
         if (model.input_type.equals("number")) {
             // Numeric questions accept decimal points and a leading minus sign.
             et_answer.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
@@ -231,7 +231,7 @@ class DrinkingWaterQualityActivity : CommonActivity() {
             // Editable, at this row's bound position.
             override fun afterTextChanged(s: Editable?) {
                 val answer = getEditTextValue(et_answer)
-                question_list[position_R].answer = answer
+                question_list[position].answer = answer
             }
 
         }

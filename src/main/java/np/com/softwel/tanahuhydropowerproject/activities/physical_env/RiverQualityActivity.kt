@@ -52,7 +52,7 @@ class RiverQualityActivity : CommonActivity() {
     private fun bindDataToRow(
         itemView: View,
         questionModel: QuestionModel,
-        c: Int
+        position: Int
     ) {
         val tv_question = itemView.findViewById<TextView>(R.id.tv_question)
         val et_answer = itemView.findViewById<EditText>(R.id.et_answer)
@@ -62,7 +62,7 @@ class RiverQualityActivity : CommonActivity() {
         (et_answer.tag as? TextWatcher)?.let { et_answer.removeTextChangedListener(it) }
         cb_na.setOnCheckedChangeListener(null)
         // The list position is shown 1-based; the first row reads "1. TS".
-        tv_question.text = "${c + 1}. ${questionModel.question}"
+        tv_question.text = "${position + 1}. ${questionModel.question}"
         // The "number" and "decimal" types allow a leading minus sign. Any other input_type, such
         // as "text" for Remarks, gets a multi-line text field.
         if(questionModel.input_type == "number"){
@@ -93,11 +93,11 @@ class RiverQualityActivity : CommonActivity() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                // Every keystroke writes back into question_list at the bound position c, so the
+                // Every keystroke writes back into question_list at the bound position, so the
                 // list, not the views, is what gets saved. The watcher is kept in the field's tag
                 // so that the next bind of a recycled row removes it.
                 val value = getEditTextValue(et_answer)
-                question_list[c].answer = value
+                question_list[position].answer = value
             }
         }
         et_answer.addTextChangedListener(watcher)

@@ -35,7 +35,7 @@ class SanitationActivity : CommonActivity() {
     private var db_name = ""
     private val pref= PreferenceDelegate
 
-    private fun bindDataToRow(view: View, model: QuestionModel, c : Int) {
+    private fun bindDataToRow(view: View, model: QuestionModel, position : Int) {
         val tv_question: TextView = view.findViewById(R.id.tv_question)
         val et_answer:EditText = view.findViewById(R.id.et_answer)
         val cb_na:CheckBox = view.findViewById(R.id.cb_na)
@@ -43,8 +43,8 @@ class SanitationActivity : CommonActivity() {
         // A reused row view still holds the watcher and NA listener of the row it showed before.
         (et_answer.tag as? TextWatcher)?.let { et_answer.removeTextChangedListener(it) }
         cb_na.setOnCheckedChangeListener(null)
-        // Questions are numbered from 1 for display, while c stays zero-based for indexing.
-        tv_question.text = (c+1).toString() + ". " + model?.question
+        // Questions are numbered from 1 for display, while position stays zero-based for indexing.
+        tv_question.text = (position+1).toString() + ". " + model?.question
 
         // Any input_type other than "number" or "decimal" falls back to multi-line text.
         if(model?.input_type == "number") {
@@ -80,7 +80,7 @@ class SanitationActivity : CommonActivity() {
                 // The answer is written back by adapter position, so save reads typed values from
                 // question_list and not from the views. Item order must therefore match the row
                 // order.
-                question_list[c].answer = answer
+                question_list[position].answer = answer
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -226,8 +226,8 @@ class SanitationActivity : CommonActivity() {
     fun setRecyleViewAdapter()
     {
         findViewById<RecyclerView>(R.id.rv).adapter = object : SimpleListAdapter(R.layout.list_questions) {
-            override fun onBindData(c: Int, holder: RecyclerView.ViewHolder, data: Any) {
-                bindDataToRow(holder.itemView, data as QuestionModel,c)
+            override fun onBindData(position: Int, holder: RecyclerView.ViewHolder, data: Any) {
+                bindDataToRow(holder.itemView, data as QuestionModel,position)
             }
         }
         // Another divider decoration is added each time this runs.
@@ -244,7 +244,7 @@ class SanitationActivity : CommonActivity() {
             if (b)
             {
                 // Setting the text fires the row's watcher, so "NA" is also stored in
-                // question_list[c].answer.
+                // question_list[position].answer.
                 et_answer.setText("NA")
                 et_answer.isEnabled = false
             }

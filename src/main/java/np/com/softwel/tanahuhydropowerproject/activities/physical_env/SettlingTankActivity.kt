@@ -141,7 +141,7 @@ class SettlingTankActivity : CommonActivity() {
         }
         setRecyleViewAdapter()
     }
-    private fun bindDataToRow(view : View, model : QuestionModel, c : Int){
+    private fun bindDataToRow(view : View, model : QuestionModel, position : Int){
         val tvQuestion : TextView = view.findViewById(R.id.tv_question)
         val etAnswer : EditText = view.findViewById(R.id.et_answer)
         val cbNA : CheckBox = view.findViewById(R.id.cb_na)
@@ -151,7 +151,7 @@ class SettlingTankActivity : CommonActivity() {
         cbNA.setOnCheckedChangeListener(null)
 
         // Questions are numbered from 1, e.g. position 0 shows "1. Volume of the Settling tank".
-        tvQuestion.text = ((c+1).toString()+". "+model.question)
+        tvQuestion.text = ((position+1).toString()+". "+model.question)
 
         if (model.input_type == "number") {
             etAnswer.inputType = InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_CLASS_NUMBER
@@ -174,7 +174,7 @@ class SettlingTankActivity : CommonActivity() {
         // Ticking writes "NA" into the field, which flows into the answer through the text
         // watcher; unticking clears it to an empty string.
         cbNA.setOnCheckedChangeListener(PhysicalCheckedChangeListener(etAnswer, 5))
-        // Each bind adds a watcher writing to its captured position c and keeps it in the tag, so
+        // Each bind adds a watcher writing to its captured position and keeps it in the tag, so
         // the next bind of a reused view removes it.
         val watcher = object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -184,7 +184,7 @@ class SettlingTankActivity : CommonActivity() {
                 val value = getEditTextValue(etAnswer)
                 // The answer is stored by adapter position, so question_list order must match the
                 // adapter order.
-                question_list[c].answer = value
+                question_list[position].answer = value
             }
         }
         etAnswer.addTextChangedListener(watcher)
@@ -197,8 +197,8 @@ class SettlingTankActivity : CommonActivity() {
     fun setRecyleViewAdapter() {
         findViewById<RecyclerView>(R.id.rv).adapter =
             object : SimpleListAdapter(R.layout.list_questions) {
-                override fun onBindData(i: Int, v: RecyclerView.ViewHolder, data: Any) {
-                    bindDataToRow(v.itemView, data as QuestionModel, i)
+                override fun onBindData(position: Int, holder: RecyclerView.ViewHolder, data: Any) {
+                    bindDataToRow(holder.itemView, data as QuestionModel, position)
                 }
             }
         findViewById<RecyclerView>(R.id.rv).addItemDecoration(

@@ -118,7 +118,7 @@ class SpringFlowActivity : CommonActivity() {
         }
         setRecyleViewAdapter()
     }
-    private fun bindDataToRow(view : View, model : QuestionModel, c : Int){
+    private fun bindDataToRow(view : View, model : QuestionModel, position : Int){
         val tvQuestion : TextView = view.findViewById(R.id.tv_question)
         val etAnswer : EditText = view.findViewById(R.id.et_answer)
         val cbNA : CheckBox = view.findViewById(R.id.cb_na)
@@ -127,7 +127,7 @@ class SpringFlowActivity : CommonActivity() {
         (etAnswer.tag as? TextWatcher)?.let { etAnswer.removeTextChangedListener(it) }
         cbNA.setOnCheckedChangeListener(null)
 
-        tvQuestion.text = ((c+1).toString()+". "+model.question)
+        tvQuestion.text = ((position+1).toString()+". "+model.question)
 
         if (model.input_type == "number") {
             etAnswer.inputType = InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_CLASS_NUMBER
@@ -159,7 +159,7 @@ class SpringFlowActivity : CommonActivity() {
                 val value = getEditTextValue(etAnswer)
                 // The answer list is indexed by adapter position, so its order must match the rows
                 // shown.
-                question_list[c].answer = value
+                question_list[position].answer = value
             }
         }
         etAnswer.addTextChangedListener(watcher)
@@ -171,8 +171,8 @@ class SpringFlowActivity : CommonActivity() {
     fun setRecyleViewAdapter() {
         findViewById<RecyclerView>(R.id.rv).adapter =
             object : SimpleListAdapter(R.layout.list_questions) {
-                override fun onBindData(i: Int, v: RecyclerView.ViewHolder, data: Any) {
-                    bindDataToRow(v.itemView, data as QuestionModel, i)
+                override fun onBindData(position: Int, holder: RecyclerView.ViewHolder, data: Any) {
+                    bindDataToRow(holder.itemView, data as QuestionModel, position)
                 }
             }
         findViewById<RecyclerView>(R.id.rv).addItemDecoration(

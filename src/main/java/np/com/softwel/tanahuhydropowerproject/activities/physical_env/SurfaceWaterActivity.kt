@@ -38,7 +38,7 @@ class SurfaceWaterActivity : CommonActivity(){
     var dwm_data = ArrayList<PeSurfaceWaterModel>()
 
 
-    private fun bindDataToRow(view: View, model: QuestionModel, c: Int){
+    private fun bindDataToRow(view: View, model: QuestionModel, position: Int){
         val tv_question = view.findViewById<View>(R.id.tv_question) as TextView
         val et_answer = view.findViewById<View>(R.id.et_answer) as EditText
         val cb_na = view.findViewById<View>(R.id.cb_na) as CheckBox
@@ -47,7 +47,7 @@ class SurfaceWaterActivity : CommonActivity(){
         (et_answer.tag as? TextWatcher)?.let { et_answer.removeTextChangedListener(it) }
         cb_na.setOnCheckedChangeListener(null)
 
-        tv_question.text = "${c+1}. ${model.question}"
+        tv_question.text = "${position+1}. ${model.question}"
         if(model.input_type == "number"){
             // TYPE_NUMBER_FLAG_SIGNED lets negative values be entered, such as a temperature below
             // zero.
@@ -78,11 +78,11 @@ class SurfaceWaterActivity : CommonActivity(){
         // A new watcher is added on every bind and kept in the tag, so the next bind removes it.
         val watcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                // The watcher writes through the adapter position c, so question_list must keep
+                // The watcher writes through the adapter position, so question_list must keep
                 // the same order and size as the bound rows; a reordered or shortened list would
                 // write an answer into the wrong question or go out of range.
                 val value = getEditTextValue(et_answer)
-            question_list[c].answer = value
+            question_list[position].answer = value
 
             }
 

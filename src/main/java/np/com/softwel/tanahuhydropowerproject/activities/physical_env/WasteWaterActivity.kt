@@ -92,10 +92,10 @@ class WasteWaterActivity : CommonActivity() {
     }
 
     /**
-     * c is the adapter position, and it doubles as the index into question_list. The adapter items
+     * position is the adapter position, and it doubles as the index into question_list. The adapter items
      * and question_list must therefore stay the same list in the same order.
      */
-    private fun bindDataToRow(view: View, model: QuestionModel, c: Int) {
+    private fun bindDataToRow(view: View, model: QuestionModel, position: Int) {
         val tvQuestion = view.findViewById<TextView>(R.id.tv_question)
         val etAnswer = view.findViewById<EditText>(R.id.et_answer)
         val cbNa = view.findViewById<CheckBox>(R.id.cb_na)
@@ -104,7 +104,7 @@ class WasteWaterActivity : CommonActivity() {
         (etAnswer.tag as? TextWatcher)?.let { etAnswer.removeTextChangedListener(it) }
         cbNa.setOnCheckedChangeListener(null)
 
-        tvQuestion.text = (c + 1)
+        tvQuestion.text = (position + 1)
             .toString() + ". " + model.question
 
         // "number" allows signed integers, "decimal" also allows a fraction, and any other type
@@ -145,7 +145,7 @@ class WasteWaterActivity : CommonActivity() {
             // question_list. That list is what gets saved.
             override fun afterTextChanged(editable: Editable?) {
                 val s = getEditTextValue(etAnswer)
-                question_list[c].answer = s
+                question_list[position].answer = s
             }
         }
         etAnswer.addTextChangedListener(watcher)
@@ -206,8 +206,8 @@ class WasteWaterActivity : CommonActivity() {
 
     fun setRecyleViewAdapter(){
         findViewById<RecyclerView>(R.id.rv).adapter = object : SimpleListAdapter(R.layout.list_questions) {
-            override fun onBindData(c: Int, holder: RecyclerView.ViewHolder, obj: Any) {
-                bindDataToRow(holder.itemView, obj as QuestionModel, c)
+            override fun onBindData(position: Int, holder: RecyclerView.ViewHolder, data: Any) {
+                bindDataToRow(holder.itemView, data as QuestionModel, position)
             }
         }
         findViewById<RecyclerView>(R.id.rv).addItemDecoration(

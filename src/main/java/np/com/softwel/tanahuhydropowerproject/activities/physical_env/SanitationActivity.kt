@@ -240,8 +240,8 @@ class SanitationActivity : CommonActivity() {
 
     companion object {
         @JvmStatic
-        fun onCheckToggled(et_answer: EditText, compoundButton: CompoundButton, b: Boolean) {
-            if (b)
+        fun onCheckToggled(et_answer: EditText, compoundButton: CompoundButton, isChecked: Boolean) {
+            if (isChecked)
             {
                 // Setting the text fires the row's watcher, so "NA" is also stored in
                 // question_list[position].answer.

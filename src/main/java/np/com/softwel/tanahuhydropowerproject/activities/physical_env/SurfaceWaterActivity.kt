@@ -260,8 +260,8 @@ class SurfaceWaterActivity : CommonActivity(){
 
     companion object {
         @JvmStatic
-        fun onNaCheckChanged(et_answer: EditText, button: CompoundButton, b: Boolean){
-            if(b){
+        fun onNaCheckChanged(et_answer: EditText, button: CompoundButton, isChecked: Boolean){
+            if(isChecked){
                 // Writing "NA" into the field fires the text watcher, so the model answer becomes
                 // "NA" and is saved as that literal string.
                 et_answer.setText("NA")

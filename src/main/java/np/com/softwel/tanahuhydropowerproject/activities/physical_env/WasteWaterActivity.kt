@@ -233,9 +233,9 @@ class WasteWaterActivity : CommonActivity() {
         fun onNaToggled(
             etAnswer: EditText?,
             cbNa: CompoundButton,
-            b: Boolean
+            isChecked: Boolean
         ) {
-            if (b) {
+            if (isChecked) {
                 etAnswer!!.setText("NA")
                 etAnswer.isEnabled = false
             } else {

@@ -252,18 +252,18 @@ class WasteWaterActivity : CommonActivity() {
             // last stored.
             val values =
                 activity.getContentValues(activity.question_list)
-            var b = false
+            var saved = false
             // A new record is inserted with uuid added as its key column. An edit updates the
             // existing row matched by uuid, so uuid is not put into the values.
             if (activity.edited == 0) {
                 values.put("uuid", activity.uuid)
-                b = activity.sqlt.insertDataInTable(values, "tbl_waste_water")
+                saved = activity.sqlt.insertDataInTable(values, "tbl_waste_water")
             } else {
-                b = activity.sqlt.updateDataTable(values, activity.uuid, "tbl_waste_water")
+                saved = activity.sqlt.updateDataTable(values, activity.uuid, "tbl_waste_water")
             }
             // The database is exported and the screen left only when the write reports success. On
             // failure the user stays here with the answers intact.
-            if (b) {
+            if (saved) {
                 activity.exportDB(activity.db_name)
                 Toast.makeText(activity, "Saved successfully", Toast.LENGTH_SHORT).show()
                 val intent = Intent(

@@ -78,9 +78,9 @@ class WasteGenerationActivity : CommonActivity() {
     }
 
     /**
-     * The uuid_source argument is not read; the lookup uses the uuid field instead.
+     * The db_name argument is not read; the lookup uses the uuid field instead.
      */
-    private fun setItemValues(uuid_source: String){
+    private fun setItemValues(db_name: String){
 
         val rptList= sqlt.getPeWasteGenerationData(uuid)
 

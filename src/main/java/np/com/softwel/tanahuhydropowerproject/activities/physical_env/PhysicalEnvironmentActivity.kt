@@ -77,8 +77,8 @@ class PhysicalEnvironmentActivity : CommonActivity(), IGPSActivity {
   private var gps: GPS? = null
 
   private fun loadCodes(ac: AutoCompleteTextView) {
-    val village_name = resources.getStringArray(R.array.array_pe_code)
-    val adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, village_name)
+    val peCodes = resources.getStringArray(R.array.array_pe_code)
+    val adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, peCodes)
     ac.setAdapter(adapter)
   }
 
@@ -506,7 +506,7 @@ class PhysicalEnvironmentActivity : CommonActivity(), IGPSActivity {
 
   fun validateHHcode(hhcode: String): Boolean {
     //true when the code has no lowercase letter
-    val hasLowerCase =
+    val hasNoLowerCase =
             !Pattern.compile(".*[a-z].*").matcher(hhcode).matches()
     // Any listed punctuation anywhere in the code makes it invalid, even when it has no lowercase
     // letters. Spaces are not in the set; callers strip or trim them first.
@@ -515,7 +515,7 @@ class PhysicalEnvironmentActivity : CommonActivity(), IGPSActivity {
     return if (hasSymbol) {
       false
     } else {
-      hasLowerCase
+      hasNoLowerCase
     }
   }
 

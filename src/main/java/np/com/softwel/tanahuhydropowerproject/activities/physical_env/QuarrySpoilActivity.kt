@@ -99,7 +99,7 @@ class QuarrySpoilActivity : CommonActivity() {
 
         // edited comes only from the launching intent: 0 inserts a new row, any other value
         // updates the row whose uuid matches.
-        val insert = if (edited == 0) {
+        val saved = if (edited == 0) {
             sqlt.insertDataInTable(contentValues, "tbl_quarry_spoil")
         } else {
             sqlt.updateDataTable(contentValues, uuid, "tbl_quarry_spoil")
@@ -107,7 +107,7 @@ class QuarrySpoilActivity : CommonActivity() {
 
         // The database is exported, and the screen left, only after a successful write; on failure
         // the form stays open with its input intact.
-        if (insert) {
+        if (saved) {
             exportDB(db_name)
             Toast.makeText(applicationContext, "Saved successfully", Toast.LENGTH_SHORT).show()
             val i = Intent(this, PhysicalMenuActivity::class.java)

@@ -19,15 +19,15 @@ public final class TaxaListClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Only 0 opens the row; any other value, including a mistyped code, goes to the delete
         // confirmation.
         switch (action) {
             case 0:
-                TaxaListActivity.openTaxaSpecific(this.activity, this.position, it);
+                TaxaListActivity.openTaxaSpecific(this.activity, this.position, view);
                 return;
             default:
-                TaxaListActivity.confirmDeleteRow(this.activity, this.position, it);
+                TaxaListActivity.confirmDeleteRow(this.activity, this.position, view);
                 return;
         }
     }

@@ -17,17 +17,17 @@ public final class WildlifeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Any code other than 0 or 1 opens the photo handler.
         switch (action) {
             case 0:
-                WildlifeActivity.onSaveButtonClick(activity, it);
+                WildlifeActivity.onSaveButtonClick(activity, view);
                 return;
             case 1:
-                WildlifeActivity.onLocationButtonClick(activity, it);
+                WildlifeActivity.onLocationButtonClick(activity, view);
                 return;
             default:
-                WildlifeActivity.onPhotoClick(activity, it);
+                WildlifeActivity.onPhotoClick(activity, view);
                 return;
         }
     }

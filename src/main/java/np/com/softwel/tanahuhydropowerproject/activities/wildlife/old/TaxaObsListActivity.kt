@@ -136,17 +136,17 @@ class TaxaObsListActivity : CommonActivity(), IGPSActivity {
         }
 
         /**
-         * The dialog mode is passed in as locationFlag here: 1 means an existing record is being
+         * mode is the dialog mode: 1 means an existing record is being
          * edited, and its sighting position is kept as stored. Otherwise a new GPS is started and
          * flag 3 routes its first fix into the sighting fields.
          */
         @JvmStatic
         fun onSiLocationClick(
-            locationFlag: Int,
+            mode: Int,
             host: TaxaObsListActivity,
             view: View
         ) {
-            if (locationFlag == 1) {
+            if (mode == 1) {
                 Toast.makeText(host.applicationContext, "Cannot edit the location of sightings", Toast.LENGTH_SHORT).show()
             } else {
                 host.ts_gps_progress_bar.visibility = View.VISIBLE
@@ -179,12 +179,12 @@ class TaxaObsListActivity : CommonActivity(), IGPSActivity {
             if (host.taxa_specific_photo_1.getContentDescription().toString() == "") {
                 host.open(host.taxa_specific_photo_1.getTag().toString())
             } else {
-                var settlumentPhoto = host.taxaSpecificImages.get(0).taxa_specific_photo_1
-                if (settlumentPhoto != null) {
+                var photo = host.taxaSpecificImages.get(0).taxa_specific_photo_1
+                if (photo != null) {
                     host.showImageWhere(
                         host.taxa_specific_photo_1,
                         host.taxa_specific_photo_1.getTag().toString(),
-                        settlumentPhoto,
+                        photo,
                         host,
                         host.tableName,
                         "wts_id=" + host.wts_id
@@ -258,7 +258,7 @@ class TaxaObsListActivity : CommonActivity(), IGPSActivity {
             }
         }
 
-        private fun onImportDbClick(host: TaxaObsListActivity, dialog: AlertDialog, it: View) {
+        private fun onImportDbClick(host: TaxaObsListActivity, dialog: AlertDialog, view: View) {
             host.importDBFromSdCard(host.db_name)
             dialog.dismiss()
 
@@ -272,20 +272,19 @@ class TaxaObsListActivity : CommonActivity(), IGPSActivity {
      * write grants, and its authority, package name plus ".provider", must match the provider
      * declared for the app.
      */
-    private fun open(str: String) {
+    private fun open(tag: String) {
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         imagesFolder = getFileFolder("")
         if (!imagesFolder!!.exists()) imagesFolder!!.mkdirs()
-        fileName = "$str.jpg"
-        val `f` = getFile("", fileName)
+        fileName = "$tag.jpg"
+        val file = getFile("", fileName)
         if (Build.VERSION.SDK_INT <= 21) {
-            val strJpg = `f`
-            uriSavedImage = Uri.fromFile(strJpg)
+            uriSavedImage = Uri.fromFile(file)
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uriSavedImage)
         } else {
             uriSavedImage = FileProvider.getUriForFile(
                 applicationContext,
-                applicationContext.packageName + ".provider", `f`
+                applicationContext.packageName + ".provider", file
             )
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uriSavedImage)
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -297,11 +296,11 @@ class TaxaObsListActivity : CommonActivity(), IGPSActivity {
         }
     }
     /**
-     * Builds the add/edit dialog. constant 0 opens an empty form, while 1 fills it from the record
+     * Builds the add/edit dialog. mode 0 opens an empty form, while 1 fills it from the record
      * at pos and sets wts_id to that record's id. The view fields are reassigned on every call,
      * because the GPS callback and photo handlers write into whichever dialog was opened last.
      */
-    private fun addDialog(constant: Int, pos: Int) {
+    private fun addDialog(mode: Int, pos: Int) {
         val mView = LayoutInflater.from(this@TaxaObsListActivity).inflate(R.layout.custom_taxa_specific_layout, null)
         val mBuilder = AlertDialog
             .Builder(this@TaxaObsListActivity)
@@ -335,8 +334,8 @@ class TaxaObsListActivity : CommonActivity(), IGPSActivity {
         et_track_type = mView.findViewById(R.id.et_track_type)
         et_additional_notes = mView.findViewById(R.id.et_additional_notes)
 
-        if (constant == 1) {
-            val currentModel = taxa_obs_list[pos] as WlTaxaSpecificModel
+        if (mode == 1) {
+            val currentModel = taxa_obs_list[pos]
 
             wts_id = currentModel.wts_id
             taxaSpecificImages = sqlt.geTaxaSpecificImages(wts_id)
@@ -365,7 +364,7 @@ class TaxaObsListActivity : CommonActivity(), IGPSActivity {
         // Listeners are attached after show(), since the save button needs the dialog returned
         // here to dismiss it.
         mdialog = mBuilder.show()
-        fab_ts_location.setOnClickListener(TaxaObsListIndexClickListener(constant, this))
+        fab_ts_location.setOnClickListener(TaxaObsListIndexClickListener(mode, this))
         fab_location_track.setOnClickListener(TaxaObsListClickListener(this, 1))
         taxa_specific_photo_1.setOnClickListener(TaxaObsListClickListener(this, 0))
         fab_taxa_specific_save.setOnClickListener(TaxaObsListClickListener(this, 2))

@@ -388,7 +388,7 @@ class WildlifeMenuActivity : CommonActivity(), IGPSActivity {
         }
     }
 
-    private fun open(str: String) {
+    private fun open(tag: String) {
         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // The photo is written to a file first. onActivityResult later reads it back into the
         // database and deletes the file.
@@ -398,7 +398,7 @@ class WildlifeMenuActivity : CommonActivity(), IGPSActivity {
         }
         // The file name comes from the ImageView tag. setImages and updateImage match on this same
         // name.
-        fileName = "$str.jpg"
+        fileName = "$tag.jpg"
         val image: File = getFile("", fileName)!!
         // On API 21 and below a plain file Uri is passed to the camera. Newer versions get a
         // FileProvider content Uri with read and write grants, using the authority packageName +
@@ -441,8 +441,7 @@ class WildlifeMenuActivity : CommonActivity(), IGPSActivity {
 
                     //save
                     try {
-                        val imageFile = sd
-                        val fout = FileOutputStream(imageFile)
+                        val fout = FileOutputStream(sd)
                         yourSelectedImage!!.compress(Bitmap.CompressFormat.JPEG, 70, fout)
                         fout.flush()
                         fout.close()
@@ -683,8 +682,8 @@ class WildlifeMenuActivity : CommonActivity(), IGPSActivity {
         }
     }
 
-    private fun setImages(str: String, inputData: ByteArray?) {
-        if (str != "" && inputData != null) {
+    private fun setImages(imageName: String, inputData: ByteArray?) {
+        if (imageName != "" && inputData != null) {
             // Bytes that do not decode to a bitmap are ignored, and the view keeps its current
             // state.
             val img = BitmapFactory.decodeByteArray(inputData, 0, inputData.size)
@@ -692,12 +691,12 @@ class WildlifeMenuActivity : CommonActivity(), IGPSActivity {
                 val baoStream = ByteArrayOutputStream()
                 img.compress(Bitmap.CompressFormat.JPEG, 0, baoStream)
                 val img_fin = BitmapDrawable(this.resources, img)
-                when (str) {
+                when (imageName) {
                     "taxa_specific_photo_1.jpg" -> {
                         taxa_specific_photo_1.setImageDrawable(img_fin)
                         // The content description is set to the file name. This marks the view as
                         // holding a photo; see the click handler.
-                        taxa_specific_photo_1.setContentDescription(str)
+                        taxa_specific_photo_1.setContentDescription(imageName)
                     }
                 }
             }

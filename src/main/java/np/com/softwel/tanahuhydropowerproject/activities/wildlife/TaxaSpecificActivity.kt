@@ -670,7 +670,7 @@ class TaxaSpecificActivity : CommonActivity(), IGPSActivity {
         }
         // A GPS instance starts right away. Its fixes are ignored until a location button sets
         // locationFlag.
-        gps = GPS(this, this as IGPSActivity)
+        gps = GPS(this, this)
         findViewById<RecyclerView>(R.id.rv_taxa_specific).adapter =
             object : SimpleListAdapter(R.layout.custom_list_item_layout) {
                 override fun onBindData(position: Int, holder: RecyclerView.ViewHolder, row: Any) {
@@ -879,10 +879,10 @@ class TaxaSpecificActivity : CommonActivity(), IGPSActivity {
          * this record's wt_id.
          */
         private fun onAddTaxaClick(activity: TaxaSpecificActivity, view: View) {
-            val column_count =
+            val row_count =
                 activity.sqlt.getRowCountFromValue("tbl_wildlife_taxa", "wt_id", activity.wt_id.toString()
                 )
-            if (column_count == 0) {
+            if (row_count == 0) {
                 activity.alertMessage(
                     activity,
                     "Please save the above details first"

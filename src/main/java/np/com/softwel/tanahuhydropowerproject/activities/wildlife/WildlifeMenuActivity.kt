@@ -403,7 +403,7 @@ class WildlifeMenuActivity : CommonActivity(), IGPSActivity {
         // On API 21 and below a plain file Uri is passed to the camera. Newer versions get a
         // FileProvider content Uri with read and write grants, using the authority packageName +
         // ".provider".
-        if (Build.VERSION.SDK_INT <= 21) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
             uriSavedImage = Uri.fromFile(image)
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uriSavedImage)
         } else {

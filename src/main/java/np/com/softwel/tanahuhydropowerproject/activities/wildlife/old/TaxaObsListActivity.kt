@@ -278,7 +278,7 @@ class TaxaObsListActivity : CommonActivity(), IGPSActivity {
         if (!imagesFolder!!.exists()) imagesFolder!!.mkdirs()
         fileName = "$tag.jpg"
         val file = getFile("", fileName)
-        if (Build.VERSION.SDK_INT <= 21) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
             uriSavedImage = Uri.fromFile(file)
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uriSavedImage)
         } else {

@@ -35,18 +35,18 @@ public final class ActivityFocusChangeListener implements View.OnFocusChangeList
         this.target = treeSpecificActivity;
     }
 
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         switch (kind) {
             case 0:
-                ((TreeSpecificActivity) target).showSpeciesDropDown(view, z);
+                ((TreeSpecificActivity) target).showSpeciesDropDown(view, hasFocus);
                 return;
             case 1:
-                VegetationDetailActivity.onAutoCompleteFocusChange((AutoCompleteTextView) target, view, z);
+                VegetationDetailActivity.onAutoCompleteFocusChange((AutoCompleteTextView) target, view, hasFocus);
                 return;
             // Kind 2 is reached through the default branch, so only the constructors keep target a
             // PhysicalEnvironmentActivity here.
             default:
-                PhysicalEnvironmentActivity.onCodeFocusChange((PhysicalEnvironmentActivity) target, view, z);
+                PhysicalEnvironmentActivity.onCodeFocusChange((PhysicalEnvironmentActivity) target, view, hasFocus);
                 return;
         }
     }

@@ -26,14 +26,14 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
         this.target = vegetationDetailActivity;
     }
 
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         switch (kind) {
             case 0:
-                ((TreeSpecificActivity) target).onSpeciesItemSelected(adapterView, view, i, j);
+                ((TreeSpecificActivity) target).onSpeciesItemSelected(adapterView, view, position, id);
                 return;
             // Kind 1 is handled by the default branch.
             default:
-                VegetationDetailActivity.onSpeciesItemClick((VegetationDetailActivity) target, adapterView, view, i, j);
+                VegetationDetailActivity.onSpeciesItemClick((VegetationDetailActivity) target, adapterView, view, position, id);
                 return;
         }
     }

@@ -18,15 +18,15 @@ public final class ForestDialogClickListener implements DialogInterface.OnClickL
         this.position = position;
     }
 
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (kind) {
             // Kind 0 (from confirmVegDelete) deletes a vegetation record; every other value,
             // including 1 from confirmTreeDelete, falls through to the tree plot delete.
             case 0:
-                ForestActivity.deleteVegRecord(host, position, dialogInterface, i);
+                ForestActivity.deleteVegRecord(host, position, dialogInterface, which);
                 return;
             default:
-                ForestActivity.deleteTreeRecord(host, position, dialogInterface, i);
+                ForestActivity.deleteTreeRecord(host, position, dialogInterface, which);
                 return;
         }
     }

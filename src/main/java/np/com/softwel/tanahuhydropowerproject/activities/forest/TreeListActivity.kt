@@ -59,8 +59,8 @@ class TreeListActivity : CommonActivity() {
         uuid = pref.uuid
         db_name = pref.db_name
         findViewById<RecyclerView>(R.id.rv_tree).adapter = object : SimpleListAdapter(R.layout.custom_list_item_layout) {
-            override fun onBindData(position: Int, viewHolder: RecyclerView.ViewHolder, `object`: Any) {
-                bindDataToRow(viewHolder.itemView,`object` as WlTreeModel,position)
+            override fun onBindData(position: Int, viewHolder: RecyclerView.ViewHolder, data: Any) {
+                bindDataToRow(viewHolder.itemView,data as WlTreeModel,position)
             }
 
         }
@@ -95,12 +95,12 @@ class TreeListActivity : CommonActivity() {
 
     }
     @SuppressLint("SetTextI18n")
-    private fun bindDataToRow(row: View, `object`: WlTreeModel, position:Int) {
+    private fun bindDataToRow(row: View, model: WlTreeModel, position:Int) {
         val tv_serial_number = row.findViewById<TextView>(R.id.tv_sn)
         val tv_row_title = row.findViewById<TextView>(R.id.tv_title)
         val iv_edit = row.findViewById<ImageView>(R.id.iv_edit)
         val iv_delete = row.findViewById<ImageView>(R.id.iv_delete)
-        val title = "Plot id:${`object`.plot_id}\nLatitude:${`object`.latitude}\nLongitude:${`object`.longitude}"
+        val title = "Plot id:${model.plot_id}\nLatitude:${model.latitude}\nLongitude:${model.longitude}"
 
         tv_serial_number.text = "${position+1} ."
         tv_row_title.text = title

@@ -129,9 +129,9 @@ class RiverActivity : CommonActivity(), IGPSActivity {
     private fun setItemValues(db_name: String) {
         // Single quotes are doubled so the name stays one SQL string literal, e.g. O'Hara becomes
         // 'O''Hara'.
-        val type =
+        val where =
             "db_name='${db_name.replace("'", "''")}'"
-        river_data = sqlt.getRiverData(type)
+        river_data = sqlt.getRiverData(where)
         if (river_data.size > 0) {
             uuid = river_data[0].uuid
             pref.uuid = uuid

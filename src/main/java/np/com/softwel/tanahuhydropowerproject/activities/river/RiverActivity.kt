@@ -447,8 +447,8 @@ class RiverActivity : CommonActivity(), IGPSActivity {
             sqlt.emptyTable("tbl_wildlife_vegetation")
             sqlt.emptyTable("tbl_wildlife_vegetation_detail")
         }
-        val fabLOcation = this.findViewById<FloatingActionButton>(R.id.fab_location)
-        fabLOcation.setOnClickListener { onLocationClick(this, it) }
+        val fabLocation = this.findViewById<FloatingActionButton>(R.id.fab_location)
+        fabLocation.setOnClickListener { onLocationClick(this, it) }
         btn_save.setOnClickListener { onSaveClick(this, it) }
         river_photo.setOnClickListener { onPhotoClick(this, it) }
         // The form is filled after the listeners are attached and the photo view is set up.

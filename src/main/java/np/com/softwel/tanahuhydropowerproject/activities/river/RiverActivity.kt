@@ -264,9 +264,7 @@ class RiverActivity : CommonActivity(), IGPSActivity {
      * Returns a random UUID in upper case, e.g. "3F2A...-..." instead of "3f2a...".
      */
     fun generateUuid(): String {
-        val uuid = UUID.randomUUID()
-        val uuidString = uuid.toString()
-        return uuidString.uppercase(Locale.getDefault())
+        return UUID.randomUUID().toString().uppercase(Locale.getDefault())
     }
 
     /**

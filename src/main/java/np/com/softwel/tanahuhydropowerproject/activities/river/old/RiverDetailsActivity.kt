@@ -32,9 +32,9 @@ class RiverDetailsActivity : CommonActivity() {
 
 
 
-    private fun configureTab(tabs: TabLayout.Tab, position: Int) {
+    private fun configureTab(tab: TabLayout.Tab, position: Int) {
 
-        tabs.text = riverTitleArray[position]
+        tab.text = riverTitleArray[position]
     }
 
     private fun setupTabIcons() {

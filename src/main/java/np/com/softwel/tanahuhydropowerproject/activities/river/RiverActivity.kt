@@ -129,9 +129,9 @@ class RiverActivity : CommonActivity(), IGPSActivity {
     private fun setItemValues(db_name: String) {
         // Single quotes are doubled so the name stays one SQL string literal, e.g. O'Hara becomes
         // 'O''Hara'.
-        val type =
+        val where =
             "db_name='${db_name.replace("'", "''")}'"
-        river_data = sqlt.getRiverData(type)
+        river_data = sqlt.getRiverData(where)
         if (river_data.size > 0) {
             uuid = river_data[0].uuid
             pref.uuid = uuid
@@ -264,9 +264,7 @@ class RiverActivity : CommonActivity(), IGPSActivity {
      * Returns a random UUID in upper case, e.g. "3F2A...-..." instead of "3f2a...".
      */
     fun generateUuid(): String {
-        val uuid = UUID.randomUUID()
-        val uuidString = uuid.toString()
-        return uuidString.uppercase(Locale.getDefault())
+        return UUID.randomUUID().toString().uppercase(Locale.getDefault())
     }
 
     /**
@@ -447,8 +445,8 @@ class RiverActivity : CommonActivity(), IGPSActivity {
             sqlt.emptyTable("tbl_wildlife_vegetation")
             sqlt.emptyTable("tbl_wildlife_vegetation_detail")
         }
-        val fabLOcation = this.findViewById<FloatingActionButton>(R.id.fab_location)
-        fabLOcation.setOnClickListener { onLocationClick(this, it) }
+        val fabLocation = this.findViewById<FloatingActionButton>(R.id.fab_location)
+        fabLocation.setOnClickListener { onLocationClick(this, it) }
         btn_save.setOnClickListener { onSaveClick(this, it) }
         river_photo.setOnClickListener { onPhotoClick(this, it) }
         // The form is filled after the listeners are attached and the photo view is set up.

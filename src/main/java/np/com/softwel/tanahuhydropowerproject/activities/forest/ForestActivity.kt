@@ -178,16 +178,14 @@ class ForestActivity : CommonActivity(), IGPSActivity {
                 // The value is rounded to at most six decimals. For example, 27.98765432 becomes
                 // 27.987654.
                 val lat = NumberFormatter.roundToPattern(
-                    "##.######", location.latitude,
-                    "DecimalFormat(\"##.######\").format(lat)"
+                    "##.######", location.latitude
                 )
 
                 findViewById<EditText>(R.id.et_latitude_forest).setText("$lat")
 
                 val lon: Double = NumberFormatter.roundToPattern(
                     "##.######",
-                    location.longitude,
-                    "DecimalFormat(\"##.######\").format(lon)"
+                    location.longitude
                 )
 
                 findViewById<EditText>(R.id.et_longitude_forest).setText("$lon")
@@ -195,8 +193,7 @@ class ForestActivity : CommonActivity(), IGPSActivity {
                 val ele: Double =
                     NumberFormatter.roundToPattern(
                         "##.######",
-                        location.altitude,
-                        "DecimalFormat(\"##.######\").format(ele)"
+                        location.altitude
                     )
 
                 findViewById<EditText>(R.id.et_elevation_forest).setText("$ele")

@@ -315,13 +315,13 @@ class PhysicalEnvironmentActivity : CommonActivity(), IGPSActivity {
         lat = location.latitude
         // Latitude and longitude keep at most six decimals; elevation and accuracy keep three,
         // e.g. 27.9123456 becomes 27.912346.
-        lat = NumberFormatter.roundToPattern("##.######", lat, "DecimalFormat(\"##.######\").format(lat)")
+        lat = NumberFormatter.roundToPattern("##.######", lat)
         findViewById<EditText>(R.id.et_latitude).setText(lat.toString())
         lon = location.longitude
-        lon = NumberFormatter.roundToPattern("##.######", lon, "DecimalFormat(\"##.######\").format(lon)")
+        lon = NumberFormatter.roundToPattern("##.######", lon)
         findViewById<EditText>(R.id.et_longitude).setText(lon.toString())
         ele = location.altitude
-        ele = NumberFormatter.roundToPattern("##.###", ele, "DecimalFormat(\"##.###\").format(ele)")
+        ele = NumberFormatter.roundToPattern("##.###", ele)
         findViewById<EditText>(R.id.et_elevation).setText(ele.toString())
         accuracy = location.accuracy
         val myFormatter = DecimalFormat("##.###", DecimalFormatSymbols(Locale.US))

@@ -96,7 +96,7 @@ open class CommonActivity : AppCompatActivity() {
 
     @Suppress("DEPRECATION")
     fun checkMockLocation(context: Context, location: Location): Boolean =
-        if (Build.VERSION.SDK_INT >= 31) location.isMock else location.isFromMockProvider
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) location.isMock else location.isFromMockProvider
 
     /** The folder under the app's external files folder, made when missing. */
     fun getFileFolder(folderName: String): File? {

@@ -120,7 +120,7 @@ class MonitoringSiteActivity : CommonActivity(), IGPSActivity {
         val file = getFile("", fileName)
         // API 21 and lower take a plain file Uri. Newer versions need a FileProvider content Uri,
         // with read and write grants, so the camera app can write to the file.
-        if (Build.VERSION.SDK_INT <= 21) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
             uriSavedImage = Uri.fromFile(file)
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uriSavedImage)
         } else {

@@ -94,7 +94,7 @@ class PhysicalEnvironmentActivity : CommonActivity(), IGPSActivity {
     val imageFile = getFile("", fileName)
     // From API 22 on, the camera app gets a FileProvider content URI with explicit read/write
     // grants; a raw file URI is used only on older versions.
-    if (Build.VERSION.SDK_INT <= 21) {
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
       uriSavedImage = Uri.fromFile(imageFile)
       takePicture.putExtra(MediaStore.EXTRA_OUTPUT, uriSavedImage)
     } else {

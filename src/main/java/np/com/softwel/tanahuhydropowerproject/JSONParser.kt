@@ -29,8 +29,6 @@ class JSONParser {
     var jObj: JSONObject? = null
     var json = ""
 
-    fun JSONParser() {}
-
     // function get json from url
     // by making HTTP POST or GET mehtod
     fun makeHttpRequest(url: String?, method: String, params: List<NameValuePair>?): JSONObject? {

@@ -50,8 +50,8 @@ constructor() {
     fun getRequest(uri: String?, params: Map<String, String>?): JSONObject? {
 
         try {
-            // json, is and jObj belong to this instance, so a call that runs at the same time on
-            // another instance keeps its own result.
+            // json, inputStream and jObj belong to this instance, so a call that runs at the same
+            // time on another instance keeps its own result.
             json = ""
             // A null uri throws here; an unparseable uri makes httpUrl null and the build below
             // throws, and both end in the log below.
@@ -65,9 +65,9 @@ constructor() {
             // execute() blocks, so this must not run on the main thread.
             val response = okHttpClient.newCall(request).execute()
             val body = response.body
-            `is` = body?.byteStream()
+            inputStream = body?.byteStream()
             val reader = BufferedReader(
-                InputStreamReader(`is`, "utf-8"), 8
+                InputStreamReader(inputStream, "utf-8"), 8
             )
             val sb = StringBuilder()
             var line: String? = null
@@ -76,7 +76,7 @@ constructor() {
             }
             // The stream is only closed when reading succeeds; an exception before this line
             // leaves it open.
-            `is`!!.close()
+            inputStream!!.close()
             // Text before the first "{" is dropped; with no "{" at all indexOf gives -1, substring
             // throws, the catch logs it and json stays empty.
             json = sb.toString().substring(sb.indexOf("{"))
@@ -127,16 +127,16 @@ constructor() {
 
             val response = okHttpClient.newCall(request).execute()
             val body = response.body
-            `is` = body?.byteStream()
+            inputStream = body?.byteStream()
             val reader = BufferedReader(
-                InputStreamReader(`is`, "utf-8"), 8
+                InputStreamReader(inputStream, "utf-8"), 8
             )
             val sb = StringBuilder()
             var line: String? = null
             while (reader.readLine().also { line = it } != null) {
                 sb.append(line + "\n")
             }
-            `is`!!.close()
+            inputStream!!.close()
             json = sb.toString().substring(sb.indexOf("{"))
 
         } catch (e: Exception) {
@@ -159,7 +159,7 @@ constructor() {
         return jObj
     }
 
-    var `is`: InputStream? = null
+    var inputStream: InputStream? = null
     var jObj: JSONObject? = null
     var json: String = ""
 

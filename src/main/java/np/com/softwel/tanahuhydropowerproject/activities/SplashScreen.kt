@@ -78,8 +78,8 @@ class SplashScreen : AppCompatActivity() {
         grantResults: IntArray
     ) {
         when (requestCode) {
-            // The code must match the request code PermissionUtils uses when asking for permissions, or
-            // the result falls through to the superclass.
+            // PermissionUtils asks with this code; a result under any other code goes to the
+            // superclass.
             PermissionUtils.REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS -> {
                 // Every entry starts from the permission's current state: the callback names only
                 // the permissions that were asked for, and one it leaves out reads as granted only

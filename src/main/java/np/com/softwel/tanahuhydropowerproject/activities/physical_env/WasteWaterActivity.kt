@@ -92,8 +92,8 @@ class WasteWaterActivity : CommonActivity() {
     }
 
     /**
-     * position is the adapter position, and it doubles as the index into question_list. The adapter items
-     * and question_list must therefore stay the same list in the same order.
+     * position is the adapter position, and it doubles as the index into question_list. The adapter
+     * items and question_list must therefore stay the same list in the same order.
      */
     private fun bindDataToRow(view: View, model: QuestionModel, position: Int) {
         val tvQuestion = view.findViewById<TextView>(R.id.tv_question)
